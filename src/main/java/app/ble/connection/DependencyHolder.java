@@ -1,0 +1,11 @@
+package app.ble.connection;
+
+public final class DependencyHolder {
+
+    /**
+     * Captured when the holder is constructed, so a later ConfigHolder instance is not seen.
+     */
+    public final ConfigHolder service = ConfigHolder.getInstance();
+
+    public static DependencyHolder instance;
+}

@@ -1,0 +1,6 @@
+package app.service;
+
+public interface Clock {
+
+    long now();
+}

@@ -1,0 +1,9 @@
+package com.zentaro.montgenevre;
+
+import com.syrivan.skitudelibrary.SplashGeneric;
+
+public class CoorpSplashActivity extends SplashGeneric {
+    @Override
+    protected void setScreenshotsIfNeeded() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zentaro.montgenevre;
+
+public class DataBindingTriggerClass {
+}
