@@ -1,0 +1,5 @@
+package com.evberel.corealgorithm.model;
+
+public enum EvaluationResult {
+    TRUE, FALSE
+}
