@@ -1,0 +1,7 @@
+package com.syrivan.skitudelibrary
+
+/**
+ * Flags the app sets for its own checks (e.g. that the migration to Room ran).
+ */
+object GlobalVariablesTest {
+}

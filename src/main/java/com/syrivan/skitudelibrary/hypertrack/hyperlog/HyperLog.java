@@ -1,0 +1,7 @@
+package com.syrivan.skitudelibrary.hypertrack.hyperlog;
+
+/**
+ * The app's logger.
+ */
+public class HyperLog {
+}
