@@ -3,7 +3,8 @@
 # Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin copied the AARs to
 # TARGET/aar (runtime) and TARGET/test-aar (test scope). It
 #   0. gathers the sources the compilers read: src/main/java less the files in excluded-sources.txt,
-#      plus stubs/sdk, into TARGET/src-main; src/test/java plus stubs/host into TARGET/src-test;
+#      plus stubs/sdk, into TARGET/src-main; src/test/java plus stubs/host (package stubs.host)
+#      into TARGET/src-test;
 #   1. explodes every AAR and unzips its classes.jar (+ libs/*.jar) into target/classes
 #      (test AARs into target/test-classes) so that kotlinc, javac and surefire all see them;
 #   2. makes AAR res/ digestible for aapt v1 + API-29 framework-res (see filter_res);
@@ -25,8 +26,9 @@ mkdir -p "$OUT/exploded" "$T/classes" "$T/test-classes"
 rm -rf "$T/src-main" "$T/src-test"; mkdir -p "$T/src-main" "$T/src-test"
 cp -rp "$BASE/src/main/java/." "$T/src-main/"
 grep -vE '^[[:space:]]*(#|$)' "$BASE/excluded-sources.txt" | while read -r f; do rm -rf "$T/src-main/$f"; done
-for d in src/test/java:src-test stubs/sdk:src-main stubs/host:src-test; do
-  if [[ -d $BASE/${d%%:*} ]]; then cp -rp "$BASE/${d%%:*}/." "$T/${d##*:}/"; fi
+# stubs/sdk holds stand-in packages (com/google/...); stubs/host is the test package stubs.host
+for d in src/test/java:src-test stubs/sdk:src-main stubs/host:src-test/stubs/host; do
+  if [[ -d $BASE/${d%%:*} ]]; then mkdir -p "$T/${d##*:}"; cp -rp "$BASE/${d%%:*}/." "$T/${d##*:}/"; fi
 done
 
 # Up-to-date check: nothing newer than the stamp -> done (keeps `mvn compile` fast).
