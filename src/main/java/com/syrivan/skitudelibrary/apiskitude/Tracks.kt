@@ -9,6 +9,7 @@ import com.melmenex.v4.models.DefaultReponse
 import com.melmenex.v4.models.EditTrackRequest
 import com.melmenex.v4.models.GetLikesTrackResponse
 import com.melmenex.v4.models.TrackResponse
+import com.melmenex.v4.models.TracksOkResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +31,7 @@ object Tracks {
                 // The refreshed user token is passed positionally and also forced non-null; a null
                 // token throws here and is reported through the catch below.
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.deleteTrack(trackUuId, token!!, token= Globalvariables.getApplicationToken(context))
+                    ApiClient.trackApi.deleteTrack(trackUuId, token!!, applicationToken = Globalvariables.getApplicationToken(context))
                         .enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
                             override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
                                 // Only the status code matters here; the response body is never
@@ -64,7 +65,7 @@ object Tracks {
         thread{
             try {
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.editUserTrack(trackUuId, token!!, token= Globalvariables.getApplicationToken(context), EditTrackRequest(
+                    ApiClient.trackApi.editUserTrack(trackUuId, token!!, applicationToken = Globalvariables.getApplicationToken(context), EditTrackRequest(
                         annotation, typeTrack, privacity.toInt()
                     )).enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
                         override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
@@ -92,7 +93,7 @@ object Tracks {
         thread{
             try {
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.getUserTrackDetail(trackUuId, token= Globalvariables.getApplicationToken(context), authorization = token, locale = Utils.getLangLocale(context), lang = Utils.getLang(context), timezone = TimeZone.getDefault().id, CorePreferences.getUnitSystem(context))
+                    ApiClient.trackApi.getUserTrackDetail(trackUuId, applicationToken = Globalvariables.getApplicationToken(context), userToken = token, locale = Utils.getLangLocale(context), language = Utils.getLang(context), timezone = TimeZone.getDefault().id, referenceSystem = CorePreferences.getUnitSystem(context))
                         .enqueue(CustomCallback(context, object : Callback<TrackResponse> {
                             override fun onResponse(call: Call<TrackResponse>, response: Response<TrackResponse>) {
                                 val body = response.body()
@@ -117,7 +118,7 @@ object Tracks {
         thread{
             try {
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.postTrackLike(token= Globalvariables.getApplicationToken(context), authorization = token, trackId = trackUuId)
+                    ApiClient.trackApi.postTrackLike(applicationToken = Globalvariables.getApplicationToken(context), userToken = token, trackUuid = trackUuId)
                         .enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
                             override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
                                 // A like counts as done on any successful status, even when the
@@ -143,7 +144,7 @@ object Tracks {
         thread{
             try {
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.getUserTrackLikes(trackUuId, token= Globalvariables.getApplicationToken(context), authorization = token, page=page, pagesize = "30")
+                    ApiClient.trackApi.getUserTrackLikes(trackUuId, applicationToken = Globalvariables.getApplicationToken(context), userToken = token, page=page, perPage = "30")
                         .enqueue(CustomCallback(context, object : Callback<GetLikesTrackResponse> {
                             override fun onResponse(call: Call<GetLikesTrackResponse>, response: Response<GetLikesTrackResponse>) {
                                 val body = response.body()
@@ -168,13 +169,13 @@ object Tracks {
         thread{
             try {
                 CorePreferences.getUserTokenForApiRefreshing(context){ token ->
-                    ApiClient.trackApi.deleteTrackLike(trackUuId, token= Globalvariables.getApplicationToken(context), authorization = token!!)
-                        .enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
-                            override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
+                    ApiClient.trackApi.deleteTrackLike(trackUuId, applicationToken = Globalvariables.getApplicationToken(context), userToken = token!!)
+                        .enqueue(CustomCallback(context, object : Callback<TracksOkResponse> {
+                            override fun onResponse(call: Call<TracksOkResponse>, response: Response<TracksOkResponse>) {
                                 onResponse(response.isSuccessful)
                             }
 
-                            override fun onFailure(call: Call<DefaultReponse>, t: Throwable) {
+                            override fun onFailure(call: Call<TracksOkResponse>, t: Throwable) {
                                 onResponse(false)
                             }
                         }))
@@ -197,13 +198,13 @@ object Tracks {
         // behaves the same as deleteLikeFromTrack.
         thread{
             try {
-                ApiClient.trackApi.deleteTrackLike(trackUuId, token= Globalvariables.getApplicationToken(context), authorization = userToken)
-                    .enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
-                        override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
+                ApiClient.trackApi.deleteTrackLike(trackUuId, applicationToken = Globalvariables.getApplicationToken(context), userToken = userToken)
+                    .enqueue(CustomCallback(context, object : Callback<TracksOkResponse> {
+                        override fun onResponse(call: Call<TracksOkResponse>, response: Response<TracksOkResponse>) {
                             onResponse(response.isSuccessful)
                         }
 
-                        override fun onFailure(call: Call<DefaultReponse>, t: Throwable) {
+                        override fun onFailure(call: Call<TracksOkResponse>, t: Throwable) {
                             onResponse(false)
                         }
                     }))
@@ -226,7 +227,7 @@ object Tracks {
         // Same request as like, but the caller's userToken is sent directly as authorization.
         thread{
             try {
-                ApiClient.trackApi.postTrackLike(token= Globalvariables.getApplicationToken(context), authorization = userToken, trackId = trackUuId)
+                ApiClient.trackApi.postTrackLike(applicationToken = Globalvariables.getApplicationToken(context), userToken = userToken, trackUuid = trackUuId)
                     .enqueue(CustomCallback(context, object : Callback<DefaultReponse> {
                         override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
                             if (response.isSuccessful) listener.onComplete()

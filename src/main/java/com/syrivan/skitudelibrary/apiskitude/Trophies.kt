@@ -36,7 +36,7 @@ object Trophies {
                 CorePreferences.getUserTokenForApi(
                     context
                 ) { token ->
-                    ApiClient.getTrophiesApi().getUserTrophies(
+                    ApiClient.trophiesApi.getUserTrophies(
                         token!!,
                         Globalvariables.getApplicationToken(context),
                         userUuid,
@@ -85,7 +85,7 @@ object Trophies {
                 // Note the argument order: trophyUuid is passed before userUuid, the reverse of
                 // this method's parameters.
                 CorePreferences.getUserTokenForApi(context) { token ->
-                    ApiClient.getTrophiesApi().getUserTrophyDetail(
+                    ApiClient.trophiesApi.getUserTrophyDetail(
                             token!!,
                             Globalvariables.getApplicationToken(context),
                             trophyUuid, userUuid)
@@ -123,7 +123,7 @@ object Trophies {
                 // numbering starts at 0 or 1 is up to the API.
                 CorePreferences.getUserTokenForApi(context) { token ->
                     // Followings are requested in pages of 30
-                    ApiClient.getTrophiesApi().getUserFollowingsTrophy(
+                    ApiClient.trophiesApi.getUserFollowingsTrophy(
                             token!!,
                             Globalvariables.getApplicationToken(context),
                             trophyUuid, userUuid, page, "30")

@@ -4,7 +4,10 @@ import android.content.Context
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.apiskitude.ApiClient
 import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.melmenex.v4.models.DefaultReponse
 import com.melmenex.v4.models.Message
+import com.melmenex.v4.models.MessageListResponse
+import com.melmenex.v4.models.MessageResponse
 import com.melmenex.v4.models.ReadMessageRequest
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,9 +38,9 @@ object ApiInbox {
                 perPage.toString(),
                 readed.toInt(),
                 CorePreferences.getInstallationUuid(context).toInt()
-            ).enqueue(object : Callback<List<Message>> {
-                override fun onResponse(call: Call<List<Message>>, response: Response<List<Message>>) {
-                    val messages = response.body()
+            ).enqueue(object : Callback<MessageListResponse> {
+                override fun onResponse(call: Call<MessageListResponse>, response: Response<MessageListResponse>) {
+                    val messages = response.body()?.data
                     // Success needs both a 2xx status and a non-null body. A 2xx response with no
                     // body still goes to onError, carrying the HTTP status message.
                     if (response.isSuccessful && messages != null) {
@@ -47,7 +50,7 @@ object ApiInbox {
                     }
                 }
 
-                override fun onFailure(call: Call<List<Message>>, t: Throwable) {
+                override fun onFailure(call: Call<MessageListResponse>, t: Throwable) {
                     // Throwable.message can be null, so the listener gets an empty string instead.
                     listener.onError(t.message.orEmpty())
                 }
@@ -68,9 +71,9 @@ object ApiInbox {
                 messageUuid,
                 userToken,
                 installationUuid.toInt()
-            ).enqueue(object : Callback<Message> {
-                override fun onResponse(call: Call<Message>, response: Response<Message>) {
-                    val message = response.body()
+            ).enqueue(object : Callback<MessageResponse> {
+                override fun onResponse(call: Call<MessageResponse>, response: Response<MessageResponse>) {
+                    val message = response.body()?.data
                     if (response.isSuccessful && message != null) {
                         listener.onSuccess(message)
                     } else {
@@ -80,7 +83,7 @@ object ApiInbox {
                     }
                 }
 
-                override fun onFailure(call: Call<Message>, t: Throwable) {
+                override fun onFailure(call: Call<MessageResponse>, t: Throwable) {
                     // serverWorked is false because no HTTP response arrived, for example on a
                     // network error.
                     listener.onError(false, t.message.orEmpty())
@@ -103,12 +106,12 @@ object ApiInbox {
                 messageUuid,
                 requestBody,
                 userToken
-            ).enqueue(object : Callback<Unit> {
+            ).enqueue(object : Callback<DefaultReponse> {
                 // The result of marking a message as read is not used
-                override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
+                override fun onResponse(call: Call<DefaultReponse>, response: Response<DefaultReponse>) {
                 }
 
-                override fun onFailure(call: Call<Unit>, t: Throwable) {
+                override fun onFailure(call: Call<DefaultReponse>, t: Throwable) {
                 }
             })
         }

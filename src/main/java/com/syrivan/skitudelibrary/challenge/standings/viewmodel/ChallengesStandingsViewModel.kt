@@ -52,7 +52,7 @@ class ChallengesStandingsViewModel : ViewModel() {
                 CorePreferences.getUserTokenForApiRefreshing(
                     this@ChallengesStandingsViewModel.context
                 ) { token: String? ->
-                    ApiClient.getChallengesApi().getChallengesChallengeStandings(
+                    ApiClient.challengesApi.getChallengesChallengeStandings(
                         this@ChallengesStandingsViewModel.challengeUuid,
                         CorePreferences.getUnitSystem(
                             this@ChallengesStandingsViewModel.context
