@@ -110,7 +110,7 @@ public class DataBaseHelperSkitudeRTDATA extends DataBaseHelperMaster implements
      */
     public synchronized void unzipDB(Context context, UnzipListener listener)
     {
-        String link = "https://datacloudfront.skitude.com/rtdata/RTDATA_" + Globalvariables.getIdResort(context) + ".db.zip";
+        String link = System.getProperty("skitude.datahost.url", "https://datacloudfront.skitude.com/") + "rtdata/RTDATA_" + Globalvariables.getIdResort(context) + ".db.zip";
         // The caller's listener is stored before the thread starts, because onFinishUnzip of this
         // class is what the download reports to and it forwards to this field.
         this.listener = listener;
@@ -126,7 +126,7 @@ public class DataBaseHelperSkitudeRTDATA extends DataBaseHelperMaster implements
      */
     public synchronized void downloadRTDataForUnitTest(Context context, UnzipListener listener)
     {
-        String link = "https://datacloudfront.skitude.com/rtdata/RTDATA_" + Globalvariables.getIdResort(context) + ".db.zip";
+        String link = System.getProperty("skitude.datahost.url", "https://datacloudfront.skitude.com/") + "rtdata/RTDATA_" + Globalvariables.getIdResort(context) + ".db.zip";
         this.listener = listener;
 
         // Same as unzipDB but on the calling thread, so the call returns only after onFinishUnzip

@@ -1,0 +1,72 @@
+package com.syrivan.skitudelibrary.databaseroom.rtdata
+
+import android.content.Context
+import com.syrivan.skitudelibrary.databaseroom.DBManager
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Metadata
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Pages
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_ResortSlopes
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_ResortSlopesMetadata
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_ResortsTakeMeThere
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_ResortsTakeMeThereLangs
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_SlopePlans
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_TouristicObjects
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Webcams
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_WidgetResortConditions
+
+class DBManagerRtData : DBManager() {
+
+    companion object {
+
+        private fun dbRtData(context: Context): DBRtData = DBRtData.get(context)
+
+        /** Replaces the whole Room copy of the resort with the rows read from its RTDATA file. */
+        @JvmStatic
+        fun clearAndSaveAll(
+            context: Context,
+            metadata: List<RtData_Metadata>,
+            resortSlopesMetadata: List<RtData_ResortSlopesMetadata>,
+            webcams: List<RtData_Webcams>,
+            resortSlopes: List<RtData_ResortSlopes>,
+            slopePlans: List<RtData_SlopePlans>,
+            resortsTakeMeThere: List<RtData_ResortsTakeMeThere>,
+            resortsTakeMeThereLangs: List<RtData_ResortsTakeMeThereLangs>,
+            pages: List<RtData_Pages>,
+            widgetResortConditions: List<RtData_WidgetResortConditions>,
+            touristicObjects: List<RtData_TouristicObjects>
+        ) {
+            val db = dbRtData(context)
+            db.clearAllTables()
+            val dao = db.resortDao()
+            dao.insertMetadata(metadata)
+            dao.insertResortSlopesMetadata(resortSlopesMetadata)
+            dao.insertWebcams(webcams)
+            dao.insertResortSlopes(resortSlopes)
+            dao.insertSlopePlans(slopePlans)
+            dao.insertResortsTakeMeThere(resortsTakeMeThere)
+            dao.insertResortsTakeMeThereLangs(resortsTakeMeThereLangs)
+            dao.insertPages(pages)
+            dao.insertWidgetResortConditions(widgetResortConditions)
+            db.touristicObjectsDao().insert(touristicObjects)
+        }
+
+        /** The resort's Metadata rows as key to value. */
+        @JvmStatic
+        fun getResortMetadata(context: Context): HashMap<String, String?> {
+            val metadata = HashMap<String, String?>()
+            dbRtData(context).resortDao().getMetadata().forEach { metadata[it.key] = it.value }
+            return metadata
+        }
+
+        /**
+         * Metadata and slopes metadata of resort [idResort], or an empty map when the Room copy holds
+         * another resort's data (Metadata "id_resort").
+         */
+        @JvmStatic
+        fun getFullResortDataById(context: Context, idResort: Int): HashMap<String, String?> {
+            val data = getResortMetadata(context)
+            if (data["id_resort"] != idResort.toString()) return HashMap()
+            dbRtData(context).resortDao().getResortSlopesMetadata().forEach { data[it.key] = it.value }
+            return data
+        }
+    }
+}
