@@ -11,15 +11,18 @@ import com.syrivan.core.app.database.dao.MilestoneDao
 import com.syrivan.core.app.database.dao.SubTrackDao
 import com.syrivan.core.app.database.dao.TrackDao
 import com.syrivan.core.app.database.dao.TrackPointDao
+import com.syrivan.core.app.database.model.FavouriteResortEntity
+import com.syrivan.core.app.database.model.SubTrackEntity
+import com.syrivan.core.app.database.model.TrackEntity
 
 @Database(
     entities = [
-        Track::class,
-        SubTrack::class,
+        TrackEntity::class,
+        SubTrackEntity::class,
         TrackPoint::class,
         GeoPhoto::class,
         Gymkhana::class,
-        FavouriteResort::class,
+        FavouriteResortEntity::class,
         Milestone::class,
     ],
     version = LocalDatabase.VERSION,

@@ -1,0 +1,23 @@
+package com.syrivan.core.app.database.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.syrivan.core.app.database.Gymkhana;
+
+
+@Dao
+public interface GymkhanaDao {
+    @Insert
+    long insert(Gymkhana gymkhana);
+
+    @Query("UPDATE gymkhanas SET finished = 1 WHERE id = :id")
+    void markAsFinished(long id);
+
+    @Query("SELECT * FROM gymkhanas WHERE id = :id")
+    Gymkhana getById(long id);
+
+    @Query("DELETE FROM gymkhanas")
+    void empty();
+}
