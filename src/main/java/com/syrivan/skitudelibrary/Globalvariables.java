@@ -15,4 +15,16 @@ public class Globalvariables {
     public static String getApplicationToken(Context context) {
         return getApi_key(context);
     }
+
+    // databases (issue 4)
+    private static int idResort = 0;
+
+    /** The selected resort's id; 0 when none is selected. */
+    public static int getIdResort(Context context) {
+        return idResort;
+    }
+
+    public static void setIdResort(int id) {
+        idResort = id;
+    }
 }

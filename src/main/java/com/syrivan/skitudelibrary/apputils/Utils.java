@@ -17,4 +17,9 @@ public class Utils {
     public static String getLangLocale(Context context) {
         return Locale.getDefault().toString();
     }
+
+    // databases (issue 4)
+    public interface FinishListener {
+        void onFinish();
+    }
 }
