@@ -1,7 +1,46 @@
 package com.syrivan.skitudelibrary.apputils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 /**
  * The app's stored preferences (SharedPreferences), as static getters and setters.
  */
 public class CorePreferences {
+    // Firestore configurator and dynamic resources (issue 5)
+    private static final String PREFERENCES_NAME = "CorePreferences";
+    private static final String SEASON_MODE = "season_mode";
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** A stored value of the default's type (String, Boolean, Integer, Long or Float). */
+    public static Object getGenericKey(Context context, String key, Object defaultValue) {
+        SharedPreferences preferences = getPreferences(context);
+        if (defaultValue instanceof Boolean) return preferences.getBoolean(key, (Boolean) defaultValue);
+        if (defaultValue instanceof Integer) return preferences.getInt(key, (Integer) defaultValue);
+        if (defaultValue instanceof Long) return preferences.getLong(key, (Long) defaultValue);
+        if (defaultValue instanceof Float) return preferences.getFloat(key, (Float) defaultValue);
+        return preferences.getString(key, defaultValue == null ? null : defaultValue.toString());
+    }
+
+    public static void setGenericKey(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+        else if (value instanceof Long) editor.putLong(key, (Long) value);
+        else if (value instanceof Float) editor.putFloat(key, (Float) value);
+        else editor.putString(key, value == null ? null : value.toString());
+        editor.apply();
+    }
+
+    /** "winter" or "summer": the season the user runs the app in. */
+    public static String getSeasonMode(Context context, String defaultValue) {
+        return getPreferences(context).getString(SEASON_MODE, defaultValue);
+    }
+
+    public static boolean isSummer(Context context) {
+        return "summer".equals(getSeasonMode(context, "winter"));
+    }
 }

@@ -40,7 +40,7 @@ class DynamicResources(val context: Context) {
         fun getUrl(context: Context): String {
             val densityResources = context.resources
             val densityName = DensityUtils.getDensityName(densityResources)
-            val resources = FirestoreDb.instance.resources
+            val resources = FirestoreDb.getInstance().resources
             // The xxxhdpi density reuses the xxhdpi package. Any unlisted density, including
             // xhdpi, falls to xhdpi. If there are no resources, the result is an empty string.
             return when (densityName) {

@@ -17,7 +17,6 @@ import com.syrivan.skitudelibrary.appfonts.AppFonts
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.apputils.DynamicResources
 import com.syrivan.skitudelibrary.hypertrack.hyperlog.HyperLog
-import com.syrivan.skitudelibrary.menu.domain.items.SnowReportMenuItem
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -96,7 +95,8 @@ class FirestoreDb private constructor() {
     fun getResortData(context: Context) {
         // This marks the snow report as stale and starts a read to refresh the local cache. The
         // result itself is not used here.
-        SnowReportMenuItem.hasExpired = true
+        // Not in the build until SnowReportMenuItem is (it needs SnowReportActivity, issue 8):
+        // SnowReportMenuItem.hasExpired = true
         getResortDocument(context).get()
     }
 
@@ -408,7 +408,7 @@ class FirestoreDb private constructor() {
             val layout = GsonBuilder().serializeNulls().create().toJson(field)
             val validLayout = if (layout.equals("null", ignoreCase = true)) "" else layout
             if (validLayout.isNotEmpty()) {
-                val homeLayoutJson = Gson().fromJson(correctJsonValue(validLayout), HomeLayoutJson::class.java)
+                val homeLayoutJson = Gson().fromJson(validLayout.correctJsonValue(), HomeLayoutJson::class.java)
                 homeLayoutJson?.let { return HomeLayoutMapper(context).toModel(it) }
             }
         }
@@ -456,7 +456,7 @@ class FirestoreDb private constructor() {
         val resourcesFirestore = GsonBuilder().serializeNulls().create().toJson(field)
         val validResources = if (resourcesFirestore.equals("null", ignoreCase = true)) "" else resourcesFirestore
         return if (validResources.isNotEmpty())
-            Gson().fromJson(correctResourcesJsonValue(validResources), ResourcesJson::class.java)
+            Gson().fromJson(validResources.correctResourcesJsonValue(), ResourcesJson::class.java)
         else null
     }
 

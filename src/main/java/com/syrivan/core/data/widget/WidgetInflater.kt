@@ -128,7 +128,7 @@ class WidgetInflater {
      * Returns snow report widget depending on proper conditions
      */
     internal suspend fun getSnowReportWidget(context: Context): List<Widget> {
-        val jsonString = FirestoreDb.instance.getSnowReportSync(context)
+        val jsonString = FirestoreDb.getInstance().getSnowReportSync(context)
         // Parsing happens before the emptiness check, so an empty string yields a null model and
         // the later field reads fail.
         val jsonModel = Gson().fromJson(jsonString, SnowReportJsonModel::class.java)

@@ -31,17 +31,16 @@ class ConfigurableItemsProfileMapper {
         // hasSubitems is derived from the mapped list, so a null and an empty subitems list both
         // give false.
         return MenuEntity(
-            name = "",
+            internalName = jsonModel.section,
             section = jsonModel.section,
             screenName =  jsonModel.screenName,
-            titles =  jsonModel.titles.toString(),
+            title =  jsonModel.titles.toString(),
             icon = jsonModel.icon,
-            flag = jsonModel.flag,
-            configuration = jsonModel.configuration.toString(),
-            hasSubitems = subitems.isNotEmpty(),
-            subitems = subitems,
-            width = jsonModel.width,
-            isVisible = true
+            flagKey = jsonModel.flag,
+            configJson = jsonModel.configuration.toString(),
+            hasAnySubmenu = subitems.isNotEmpty(),
+            submenuList = subitems,
+            width = jsonModel.width
         )
 
     }

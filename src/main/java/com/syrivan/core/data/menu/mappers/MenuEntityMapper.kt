@@ -54,15 +54,15 @@ class MenuEntityMapper(val context: Context) {
 
         return MenuEntity(
             uuid = jsonModel.uuid,
-            titles = jsonModel.titles.toString(),
+            title = jsonModel.titles.toString(),
             icon = jsonModel.icon,
             section = jsonModel.section,
-            sectionTitle = jsonModel.section,
+            internalName = jsonModel.section,
             screenName =  jsonModel.screenName,
-            flag = jsonModel.flag,
-            configuration = jsonModel.configuration.toString(),
-            hasSubitems = subitems.isNotEmpty(),
-            subitems = subitems,
+            flagKey = jsonModel.flag,
+            configJson = jsonModel.configuration.toString(),
+            hasAnySubmenu = subitems.isNotEmpty(),
+            submenuList = subitems,
             width = jsonModel.width
         )
 

@@ -127,7 +127,7 @@ data class MenuEntity(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(uuid)
         writeString(databaseId)
         writeString(internalName)
