@@ -6,6 +6,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.syrivan.core.data.webcamslist.mappers.WebcamsListMapper
 import com.syrivan.core.domain.json.staticmap.StaticMapJsonModel
+import com.syrivan.core.domain.json.touristicobject.TouristicObjectJsonModel
 import com.syrivan.core.domain.model.resort.Resort
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.appcolors.AppColors
@@ -146,7 +147,10 @@ class FirestoreDbTest {
 
         val touristicObjects = runBlocking { db.getTouristicObjectsSync(context) }
         assertEquals(setOf("restaurant-1", "shop-1"), touristicObjects.keys)
-        assertEquals("Le Refuge", org.json.JSONObject(touristicObjects["restaurant-1"]!!).getString("name"))
+        val restaurant = Gson().fromJson(touristicObjects["restaurant-1"], TouristicObjectJsonModel::class.java)
+        assertEquals("The Refuge", restaurant.languages["en"]!!.name)
+        assertEquals(44.9336, restaurant.coordinates!!.latitude, 0.0)
+        assertEquals(5, restaurant.priority)
     }
 
     @Test
