@@ -2,6 +2,8 @@ package com.syrivan.skitudelibrary;
 
 import android.content.Context;
 
+import com.syrivan.core.domain.model.resort.Resort;
+
 /**
  * The app's process-wide state, read and set from Java (fields and static methods) and Kotlin.
  */
@@ -16,15 +18,42 @@ public class Globalvariables {
         return getApi_key(context);
     }
 
-    // databases (issue 4)
-    private static int idResort = 0;
+    // databases and Firestore configurator (issues 4, 5): the resort and app version reads are keyed on
+    private static int idResort;
+    private static String uuidResort;
+    private static int appVersion;
+    private static Resort selectedResort;
 
     /** The selected resort's id; 0 when none is selected. */
     public static int getIdResort(Context context) {
         return idResort;
     }
 
-    public static void setIdResort(int id) {
-        idResort = id;
+    public static void setIdResort(int idResort) {
+        Globalvariables.idResort = idResort;
+    }
+
+    public static String getUuidResort(Context context) {
+        return uuidResort;
+    }
+
+    public static void setUuidResort(String uuidResort) {
+        Globalvariables.uuidResort = uuidResort;
+    }
+
+    public static int getAppVersion() {
+        return appVersion;
+    }
+
+    public static void setAppVersion(int appVersion) {
+        Globalvariables.appVersion = appVersion;
+    }
+
+    public static Resort getSelectedResort() {
+        return selectedResort;
+    }
+
+    public static void setSelectedResort(Resort selectedResort) {
+        Globalvariables.selectedResort = selectedResort;
     }
 }

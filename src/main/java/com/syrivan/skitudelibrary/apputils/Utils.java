@@ -1,6 +1,8 @@
 package com.syrivan.skitudelibrary.apputils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.Locale;
 
@@ -21,5 +23,12 @@ public class Utils {
     // databases (issue 4)
     public interface FinishListener {
         void onFinish();
+    }
+
+    // Dynamic resources (issue 5)
+    public static boolean isInternetActive(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

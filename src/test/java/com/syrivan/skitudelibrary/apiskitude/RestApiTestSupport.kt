@@ -1,8 +1,8 @@
 package com.syrivan.skitudelibrary.apiskitude
 
 import android.content.Context
+import com.syrivan.skitudelibrary.apputils.CorePreferences
 import android.os.Looper
-import android.preference.PreferenceManager
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,10 +19,8 @@ object RestApiTestSupport {
     fun logIn(userToken: String?): Context {
         server()
         val context: Context = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("user_token", userToken ?: "")
-            .putString("installation_uuid", "1495600")
-            .commit()
+        CorePreferences.setGenericKey(context, "user_token", userToken ?: "")
+        CorePreferences.setGenericKey(context, "installation_uuid", "1495600")
         return context
     }
 

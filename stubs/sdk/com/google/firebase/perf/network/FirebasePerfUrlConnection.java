@@ -1,10 +1,11 @@
+// Stand-in for Firebase Performance's URL connection instrumentation (not served by the
+// registry): no traces are recorded, the connection is handed back unchanged.
 package com.google.firebase.perf.network;
 
-/**
- * Stand-in for Firebase Performance's URL connection wrapper (closed SDK): no monitoring, the
- * connection is handed back unchanged.
- */
 public class FirebasePerfUrlConnection {
+    private FirebasePerfUrlConnection() {
+    }
+
     public static Object instrument(Object connection) {
         return connection;
     }
