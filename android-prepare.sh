@@ -49,6 +49,11 @@ filter_res() {
     -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
     -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
     -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g'
+  # forward references to ids declared later in the same layout (material): aapt v1 needs @+id
+  find "$res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
+  # <dimen>30%</dimen> (material): aapt v1 takes a fraction only as an item with format="fraction"
+  find "$res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+    -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
   # <id name=.../>                 aapt2-only shorthand -> <item type="id">
   # <attr format=.. name="android:x"> re-declaring a framework attr's format is an aapt v1 error
   # android:lStar (API 31, androidx.core >= 1.7 ColorStateListItem): not in API-29 framework-res.

@@ -1,0 +1,54 @@
+package com.syrivan.skitudelibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syrivan.skitudelibrary.R;
+
+/**
+ * Base binding for station_menu: no views of its own beyond the root.
+ */
+public abstract class StationMenuBinding extends ViewDataBinding {
+  protected StationMenuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StationMenuBinding>inflateInternal(inflater, R.layout.station_menu, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<StationMenuBinding>inflateInternal(inflater, R.layout.station_menu, null, false, component);
+  }
+
+  public static StationMenuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StationMenuBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StationMenuBinding)bind(component, view, R.layout.station_menu);
+  }
+}

@@ -1,0 +1,54 @@
+package com.syrivan.skitudelibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syrivan.skitudelibrary.R;
+
+/**
+ * Base binding for weather_summary_fragment: no views of its own beyond the root.
+ */
+public abstract class WeatherSummaryFragmentBinding extends ViewDataBinding {
+  protected WeatherSummaryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WeatherSummaryFragmentBinding>inflateInternal(inflater, R.layout.weather_summary_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WeatherSummaryFragmentBinding>inflateInternal(inflater, R.layout.weather_summary_fragment, null, false, component);
+  }
+
+  public static WeatherSummaryFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WeatherSummaryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WeatherSummaryFragmentBinding)bind(component, view, R.layout.weather_summary_fragment);
+  }
+}
