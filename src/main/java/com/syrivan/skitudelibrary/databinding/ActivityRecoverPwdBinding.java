@@ -22,33 +22,16 @@ public abstract class ActivityRecoverPwdBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRecoverPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRecoverPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRecoverPwdBinding>inflateInternal(inflater, R.layout.activity_recover_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityRecoverPwdBinding>inflateInternal(inflater, R.layout.activity_recover_pwd, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRecoverPwdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRecoverPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRecoverPwdBinding>inflateInternal(inflater, R.layout.activity_recover_pwd, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivityRecoverPwdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityRecoverPwdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRecoverPwdBinding)bind(component, view, R.layout.activity_recover_pwd);
+    return (ActivityRecoverPwdBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_recover_pwd);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ActivityRegistrationConfirmedBinding extends ViewDataBindi
   @NonNull
   public static ActivityRegistrationConfirmedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRegistrationConfirmedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegistrationConfirmedBinding>inflateInternal(inflater, R.layout.activity_registration_confirmed, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityRegistrationConfirmedBinding>inflateInternal(inflater, R.layout.activity_registration_confirmed, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRegistrationConfirmedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityRegistrationConfirmedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegistrationConfirmedBinding>inflateInternal(inflater, R.layout.activity_registration_confirmed, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivityRegistrationConfirmedBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityRegistrationConfirmedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRegistrationConfirmedBinding)bind(component, view, R.layout.activity_registration_confirmed);
+    return (ActivityRegistrationConfirmedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_registration_confirmed);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ActivitySceneformBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySceneformBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivitySceneformBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySceneformBinding>inflateInternal(inflater, R.layout.activity_sceneform, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySceneformBinding>inflateInternal(inflater, R.layout.activity_sceneform, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySceneformBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivitySceneformBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySceneformBinding>inflateInternal(inflater, R.layout.activity_sceneform, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivitySceneformBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivitySceneformBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySceneformBinding)bind(component, view, R.layout.activity_sceneform);
+    return (ActivitySceneformBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_sceneform);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ActivityValidateMailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityValidateMailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityValidateMailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityValidateMailBinding>inflateInternal(inflater, R.layout.activity_validate_mail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityValidateMailBinding>inflateInternal(inflater, R.layout.activity_validate_mail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityValidateMailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityValidateMailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityValidateMailBinding>inflateInternal(inflater, R.layout.activity_validate_mail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivityValidateMailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityValidateMailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityValidateMailBinding)bind(component, view, R.layout.activity_validate_mail);
+    return (ActivityValidateMailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_validate_mail);
   }
 }

@@ -22,33 +22,16 @@ public abstract class BarSkitudeBinding extends ViewDataBinding {
   @NonNull
   public static BarSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BarSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BarSkitudeBinding>inflateInternal(inflater, R.layout.bar_skitude, root, attachToRoot, component);
+    return ViewDataBinding.<BarSkitudeBinding>inflateInternal(inflater, R.layout.bar_skitude, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BarSkitudeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static BarSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<BarSkitudeBinding>inflateInternal(inflater, R.layout.bar_skitude, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static BarSkitudeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BarSkitudeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BarSkitudeBinding)bind(component, view, R.layout.bar_skitude);
+    return (BarSkitudeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bar_skitude);
   }
 }

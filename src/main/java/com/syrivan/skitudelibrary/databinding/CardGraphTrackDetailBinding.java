@@ -22,33 +22,16 @@ public abstract class CardGraphTrackDetailBinding extends ViewDataBinding {
   @NonNull
   public static CardGraphTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CardGraphTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CardGraphTrackDetailBinding>inflateInternal(inflater, R.layout.card_graph_track_detail, root, attachToRoot, component);
+    return ViewDataBinding.<CardGraphTrackDetailBinding>inflateInternal(inflater, R.layout.card_graph_track_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CardGraphTrackDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CardGraphTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CardGraphTrackDetailBinding>inflateInternal(inflater, R.layout.card_graph_track_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CardGraphTrackDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CardGraphTrackDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CardGraphTrackDetailBinding)bind(component, view, R.layout.card_graph_track_detail);
+    return (CardGraphTrackDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.card_graph_track_detail);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ChallengesBinding extends ViewDataBinding {
   @NonNull
   public static ChallengesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChallengesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChallengesBinding>inflateInternal(inflater, R.layout.challenges, root, attachToRoot, component);
+    return ViewDataBinding.<ChallengesBinding>inflateInternal(inflater, R.layout.challenges, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ChallengesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChallengesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChallengesBinding>inflateInternal(inflater, R.layout.challenges, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ChallengesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ChallengesBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChallengesBinding)bind(component, view, R.layout.challenges);
+    return (ChallengesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.challenges);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ChallengesRankingsBinding extends ViewDataBinding {
   @NonNull
   public static ChallengesRankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChallengesRankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChallengesRankingsBinding>inflateInternal(inflater, R.layout.challenges_rankings, root, attachToRoot, component);
+    return ViewDataBinding.<ChallengesRankingsBinding>inflateInternal(inflater, R.layout.challenges_rankings, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ChallengesRankingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ChallengesRankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChallengesRankingsBinding>inflateInternal(inflater, R.layout.challenges_rankings, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ChallengesRankingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ChallengesRankingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChallengesRankingsBinding)bind(component, view, R.layout.challenges_rankings);
+    return (ChallengesRankingsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.challenges_rankings);
   }
 }

@@ -22,33 +22,16 @@ public abstract class CheckRegisterBinding extends ViewDataBinding {
   @NonNull
   public static CheckRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CheckRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CheckRegisterBinding>inflateInternal(inflater, R.layout.check_register, root, attachToRoot, component);
+    return ViewDataBinding.<CheckRegisterBinding>inflateInternal(inflater, R.layout.check_register, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CheckRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CheckRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CheckRegisterBinding>inflateInternal(inflater, R.layout.check_register, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static CheckRegisterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CheckRegisterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CheckRegisterBinding)bind(component, view, R.layout.check_register);
+    return (CheckRegisterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.check_register);
   }
 }

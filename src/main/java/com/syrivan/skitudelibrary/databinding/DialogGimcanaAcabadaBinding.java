@@ -22,33 +22,16 @@ public abstract class DialogGimcanaAcabadaBinding extends ViewDataBinding {
   @NonNull
   public static DialogGimcanaAcabadaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogGimcanaAcabadaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogGimcanaAcabadaBinding>inflateInternal(inflater, R.layout.dialog_gimcana_acabada, root, attachToRoot, component);
+    return ViewDataBinding.<DialogGimcanaAcabadaBinding>inflateInternal(inflater, R.layout.dialog_gimcana_acabada, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogGimcanaAcabadaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogGimcanaAcabadaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogGimcanaAcabadaBinding>inflateInternal(inflater, R.layout.dialog_gimcana_acabada, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogGimcanaAcabadaBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogGimcanaAcabadaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogGimcanaAcabadaBinding)bind(component, view, R.layout.dialog_gimcana_acabada);
+    return (DialogGimcanaAcabadaBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_gimcana_acabada);
   }
 }

@@ -22,33 +22,16 @@ public abstract class EticketsActivityBinding extends ViewDataBinding {
   @NonNull
   public static EticketsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EticketsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EticketsActivityBinding>inflateInternal(inflater, R.layout.etickets_activity, root, attachToRoot, component);
+    return ViewDataBinding.<EticketsActivityBinding>inflateInternal(inflater, R.layout.etickets_activity, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EticketsActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static EticketsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EticketsActivityBinding>inflateInternal(inflater, R.layout.etickets_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static EticketsActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EticketsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EticketsActivityBinding)bind(component, view, R.layout.etickets_activity);
+    return (EticketsActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.etickets_activity);
   }
 }

@@ -22,33 +22,16 @@ public abstract class FilterServicesBinding extends ViewDataBinding {
   @NonNull
   public static FilterServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FilterServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FilterServicesBinding>inflateInternal(inflater, R.layout.filter_services, root, attachToRoot, component);
+    return ViewDataBinding.<FilterServicesBinding>inflateInternal(inflater, R.layout.filter_services, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FilterServicesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FilterServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FilterServicesBinding>inflateInternal(inflater, R.layout.filter_services, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FilterServicesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FilterServicesBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FilterServicesBinding)bind(component, view, R.layout.filter_services);
+    return (FilterServicesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.filter_services);
   }
 }

@@ -22,33 +22,16 @@ public abstract class FilterServicesItemBinding extends ViewDataBinding {
   @NonNull
   public static FilterServicesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FilterServicesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FilterServicesItemBinding>inflateInternal(inflater, R.layout.filter_services_item, root, attachToRoot, component);
+    return ViewDataBinding.<FilterServicesItemBinding>inflateInternal(inflater, R.layout.filter_services_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FilterServicesItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FilterServicesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FilterServicesItemBinding>inflateInternal(inflater, R.layout.filter_services_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FilterServicesItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FilterServicesItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FilterServicesItemBinding)bind(component, view, R.layout.filter_services_item);
+    return (FilterServicesItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.filter_services_item);
   }
 }

@@ -22,33 +22,16 @@ public abstract class FragmentMultiTabsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMultiTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMultiTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMultiTabsBinding>inflateInternal(inflater, R.layout.fragment_multi_tabs, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMultiTabsBinding>inflateInternal(inflater, R.layout.fragment_multi_tabs, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMultiTabsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMultiTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMultiTabsBinding>inflateInternal(inflater, R.layout.fragment_multi_tabs, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static FragmentMultiTabsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentMultiTabsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMultiTabsBinding)bind(component, view, R.layout.fragment_multi_tabs);
+    return (FragmentMultiTabsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_multi_tabs);
   }
 }

@@ -22,33 +22,16 @@ public abstract class GimcanaFitaBinding extends ViewDataBinding {
   @NonNull
   public static GimcanaFitaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GimcanaFitaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GimcanaFitaBinding>inflateInternal(inflater, R.layout.gimcana_fita, root, attachToRoot, component);
+    return ViewDataBinding.<GimcanaFitaBinding>inflateInternal(inflater, R.layout.gimcana_fita, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static GimcanaFitaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GimcanaFitaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GimcanaFitaBinding>inflateInternal(inflater, R.layout.gimcana_fita, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static GimcanaFitaBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static GimcanaFitaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GimcanaFitaBinding)bind(component, view, R.layout.gimcana_fita);
+    return (GimcanaFitaBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.gimcana_fita);
   }
 }

@@ -40,33 +40,16 @@ public abstract class GimcanaListBinding extends ViewDataBinding {
   @NonNull
   public static GimcanaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GimcanaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GimcanaListBinding>inflateInternal(inflater, R.layout.gimcana_list, root, attachToRoot, component);
+    return ViewDataBinding.<GimcanaListBinding>inflateInternal(inflater, R.layout.gimcana_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static GimcanaListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GimcanaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GimcanaListBinding>inflateInternal(inflater, R.layout.gimcana_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static GimcanaListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static GimcanaListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GimcanaListBinding)bind(component, view, R.layout.gimcana_list);
+    return (GimcanaListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.gimcana_list);
   }
 }

@@ -22,33 +22,16 @@ public abstract class GlobalResortSelectorBinding extends ViewDataBinding {
   @NonNull
   public static GlobalResortSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GlobalResortSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GlobalResortSelectorBinding>inflateInternal(inflater, R.layout.global_resort_selector, root, attachToRoot, component);
+    return ViewDataBinding.<GlobalResortSelectorBinding>inflateInternal(inflater, R.layout.global_resort_selector, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static GlobalResortSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static GlobalResortSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GlobalResortSelectorBinding>inflateInternal(inflater, R.layout.global_resort_selector, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static GlobalResortSelectorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static GlobalResortSelectorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GlobalResortSelectorBinding)bind(component, view, R.layout.global_resort_selector);
+    return (GlobalResortSelectorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.global_resort_selector);
   }
 }

@@ -22,33 +22,16 @@ public abstract class InstallationItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static InstallationItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallationItemLayoutBinding>inflateInternal(inflater, R.layout.installation_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<InstallationItemLayoutBinding>inflateInternal(inflater, R.layout.installation_item_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallationItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallationItemLayoutBinding>inflateInternal(inflater, R.layout.installation_item_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallationItemLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallationItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallationItemLayoutBinding)bind(component, view, R.layout.installation_item_layout);
+    return (InstallationItemLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installation_item_layout);
   }
 }

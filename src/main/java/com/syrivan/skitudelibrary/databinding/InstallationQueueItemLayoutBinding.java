@@ -22,33 +22,16 @@ public abstract class InstallationQueueItemLayoutBinding extends ViewDataBinding
   @NonNull
   public static InstallationQueueItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationQueueItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallationQueueItemLayoutBinding>inflateInternal(inflater, R.layout.installation_queue_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<InstallationQueueItemLayoutBinding>inflateInternal(inflater, R.layout.installation_queue_item_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallationQueueItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationQueueItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallationQueueItemLayoutBinding>inflateInternal(inflater, R.layout.installation_queue_item_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallationQueueItemLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallationQueueItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallationQueueItemLayoutBinding)bind(component, view, R.layout.installation_queue_item_layout);
+    return (InstallationQueueItemLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installation_queue_item_layout);
   }
 }

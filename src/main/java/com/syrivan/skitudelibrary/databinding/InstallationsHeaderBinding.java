@@ -22,33 +22,16 @@ public abstract class InstallationsHeaderBinding extends ViewDataBinding {
   @NonNull
   public static InstallationsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsHeaderBinding>inflateInternal(inflater, R.layout.installations_header, root, attachToRoot, component);
+    return ViewDataBinding.<InstallationsHeaderBinding>inflateInternal(inflater, R.layout.installations_header, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallationsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsHeaderBinding>inflateInternal(inflater, R.layout.installations_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallationsHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallationsHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallationsHeaderBinding)bind(component, view, R.layout.installations_header);
+    return (InstallationsHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installations_header);
   }
 }

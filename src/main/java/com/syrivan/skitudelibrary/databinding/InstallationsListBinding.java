@@ -22,33 +22,16 @@ public abstract class InstallationsListBinding extends ViewDataBinding {
   @NonNull
   public static InstallationsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsListBinding>inflateInternal(inflater, R.layout.installations_list, root, attachToRoot, component);
+    return ViewDataBinding.<InstallationsListBinding>inflateInternal(inflater, R.layout.installations_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallationsListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsListBinding>inflateInternal(inflater, R.layout.installations_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallationsListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallationsListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallationsListBinding)bind(component, view, R.layout.installations_list);
+    return (InstallationsListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installations_list);
   }
 }

@@ -22,33 +22,16 @@ public abstract class InstallationsQueueListBinding extends ViewDataBinding {
   @NonNull
   public static InstallationsQueueListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsQueueListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsQueueListBinding>inflateInternal(inflater, R.layout.installations_queue_list, root, attachToRoot, component);
+    return ViewDataBinding.<InstallationsQueueListBinding>inflateInternal(inflater, R.layout.installations_queue_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static InstallationsQueueListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static InstallationsQueueListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InstallationsQueueListBinding>inflateInternal(inflater, R.layout.installations_queue_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static InstallationsQueueListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static InstallationsQueueListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstallationsQueueListBinding)bind(component, view, R.layout.installations_queue_list);
+    return (InstallationsQueueListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.installations_queue_list);
   }
 }

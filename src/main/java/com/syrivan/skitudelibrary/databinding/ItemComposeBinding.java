@@ -22,33 +22,16 @@ public abstract class ItemComposeBinding extends ViewDataBinding {
   @NonNull
   public static ItemComposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemComposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemComposeBinding>inflateInternal(inflater, R.layout.item_compose, root, attachToRoot, component);
+    return ViewDataBinding.<ItemComposeBinding>inflateInternal(inflater, R.layout.item_compose, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemComposeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemComposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemComposeBinding>inflateInternal(inflater, R.layout.item_compose, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ItemComposeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemComposeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemComposeBinding)bind(component, view, R.layout.item_compose);
+    return (ItemComposeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_compose);
   }
 }

@@ -22,33 +22,16 @@ public abstract class LikesBarBinding extends ViewDataBinding {
   @NonNull
   public static LikesBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LikesBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LikesBarBinding>inflateInternal(inflater, R.layout.likes_bar, root, attachToRoot, component);
+    return ViewDataBinding.<LikesBarBinding>inflateInternal(inflater, R.layout.likes_bar, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LikesBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LikesBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LikesBarBinding>inflateInternal(inflater, R.layout.likes_bar, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LikesBarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LikesBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LikesBarBinding)bind(component, view, R.layout.likes_bar);
+    return (LikesBarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.likes_bar);
   }
 }

@@ -22,33 +22,16 @@ public abstract class LogoutButtonBinding extends ViewDataBinding {
   @NonNull
   public static LogoutButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LogoutButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LogoutButtonBinding>inflateInternal(inflater, R.layout.logout_button, root, attachToRoot, component);
+    return ViewDataBinding.<LogoutButtonBinding>inflateInternal(inflater, R.layout.logout_button, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LogoutButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LogoutButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LogoutButtonBinding>inflateInternal(inflater, R.layout.logout_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LogoutButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LogoutButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LogoutButtonBinding)bind(component, view, R.layout.logout_button);
+    return (LogoutButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.logout_button);
   }
 }

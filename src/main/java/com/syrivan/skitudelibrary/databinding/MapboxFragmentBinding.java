@@ -22,33 +22,16 @@ public abstract class MapboxFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MapboxFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MapboxFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MapboxFragmentBinding>inflateInternal(inflater, R.layout.mapbox_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MapboxFragmentBinding>inflateInternal(inflater, R.layout.mapbox_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MapboxFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MapboxFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MapboxFragmentBinding>inflateInternal(inflater, R.layout.mapbox_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MapboxFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MapboxFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MapboxFragmentBinding)bind(component, view, R.layout.mapbox_fragment);
+    return (MapboxFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mapbox_fragment);
   }
 }

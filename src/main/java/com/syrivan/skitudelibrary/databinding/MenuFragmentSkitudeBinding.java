@@ -40,33 +40,16 @@ public abstract class MenuFragmentSkitudeBinding extends ViewDataBinding {
   @NonNull
   public static MenuFragmentSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuFragmentSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MenuFragmentSkitudeBinding>inflateInternal(inflater, R.layout.menu_fragment_skitude, root, attachToRoot, component);
+    return ViewDataBinding.<MenuFragmentSkitudeBinding>inflateInternal(inflater, R.layout.menu_fragment_skitude, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MenuFragmentSkitudeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MenuFragmentSkitudeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MenuFragmentSkitudeBinding>inflateInternal(inflater, R.layout.menu_fragment_skitude, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MenuFragmentSkitudeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MenuFragmentSkitudeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MenuFragmentSkitudeBinding)bind(component, view, R.layout.menu_fragment_skitude);
+    return (MenuFragmentSkitudeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.menu_fragment_skitude);
   }
 }

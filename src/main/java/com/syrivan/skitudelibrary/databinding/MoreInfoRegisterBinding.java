@@ -22,33 +22,16 @@ public abstract class MoreInfoRegisterBinding extends ViewDataBinding {
   @NonNull
   public static MoreInfoRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MoreInfoRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MoreInfoRegisterBinding>inflateInternal(inflater, R.layout.more_info_register, root, attachToRoot, component);
+    return ViewDataBinding.<MoreInfoRegisterBinding>inflateInternal(inflater, R.layout.more_info_register, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MoreInfoRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static MoreInfoRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MoreInfoRegisterBinding>inflateInternal(inflater, R.layout.more_info_register, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static MoreInfoRegisterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static MoreInfoRegisterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MoreInfoRegisterBinding)bind(component, view, R.layout.more_info_register);
+    return (MoreInfoRegisterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.more_info_register);
   }
 }

@@ -22,33 +22,16 @@ public abstract class OfflineScreenBinding extends ViewDataBinding {
   @NonNull
   public static OfflineScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OfflineScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OfflineScreenBinding>inflateInternal(inflater, R.layout.offline_screen, root, attachToRoot, component);
+    return ViewDataBinding.<OfflineScreenBinding>inflateInternal(inflater, R.layout.offline_screen, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OfflineScreenBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OfflineScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OfflineScreenBinding>inflateInternal(inflater, R.layout.offline_screen, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OfflineScreenBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OfflineScreenBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OfflineScreenBinding)bind(component, view, R.layout.offline_screen);
+    return (OfflineScreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.offline_screen);
   }
 }

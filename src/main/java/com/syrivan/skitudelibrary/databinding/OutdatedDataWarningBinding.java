@@ -22,33 +22,16 @@ public abstract class OutdatedDataWarningBinding extends ViewDataBinding {
   @NonNull
   public static OutdatedDataWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OutdatedDataWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OutdatedDataWarningBinding>inflateInternal(inflater, R.layout.outdated_data_warning, root, attachToRoot, component);
+    return ViewDataBinding.<OutdatedDataWarningBinding>inflateInternal(inflater, R.layout.outdated_data_warning, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OutdatedDataWarningBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static OutdatedDataWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OutdatedDataWarningBinding>inflateInternal(inflater, R.layout.outdated_data_warning, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static OutdatedDataWarningBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OutdatedDataWarningBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OutdatedDataWarningBinding)bind(component, view, R.layout.outdated_data_warning);
+    return (OutdatedDataWarningBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.outdated_data_warning);
   }
 }

@@ -22,33 +22,16 @@ public abstract class PickerEstacionsBinding extends ViewDataBinding {
   @NonNull
   public static PickerEstacionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PickerEstacionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PickerEstacionsBinding>inflateInternal(inflater, R.layout.picker_estacions, root, attachToRoot, component);
+    return ViewDataBinding.<PickerEstacionsBinding>inflateInternal(inflater, R.layout.picker_estacions, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PickerEstacionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PickerEstacionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PickerEstacionsBinding>inflateInternal(inflater, R.layout.picker_estacions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PickerEstacionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PickerEstacionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PickerEstacionsBinding)bind(component, view, R.layout.picker_estacions);
+    return (PickerEstacionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.picker_estacions);
   }
 }

@@ -22,33 +22,16 @@ public abstract class PickerServicesActivityBinding extends ViewDataBinding {
   @NonNull
   public static PickerServicesActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PickerServicesActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PickerServicesActivityBinding>inflateInternal(inflater, R.layout.picker_services_activity, root, attachToRoot, component);
+    return ViewDataBinding.<PickerServicesActivityBinding>inflateInternal(inflater, R.layout.picker_services_activity, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PickerServicesActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PickerServicesActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PickerServicesActivityBinding>inflateInternal(inflater, R.layout.picker_services_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PickerServicesActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PickerServicesActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PickerServicesActivityBinding)bind(component, view, R.layout.picker_services_activity);
+    return (PickerServicesActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.picker_services_activity);
   }
 }

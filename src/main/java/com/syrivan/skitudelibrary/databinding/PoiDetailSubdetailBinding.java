@@ -22,33 +22,16 @@ public abstract class PoiDetailSubdetailBinding extends ViewDataBinding {
   @NonNull
   public static PoiDetailSubdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoiDetailSubdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PoiDetailSubdetailBinding>inflateInternal(inflater, R.layout.poi_detail_subdetail, root, attachToRoot, component);
+    return ViewDataBinding.<PoiDetailSubdetailBinding>inflateInternal(inflater, R.layout.poi_detail_subdetail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PoiDetailSubdetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoiDetailSubdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PoiDetailSubdetailBinding>inflateInternal(inflater, R.layout.poi_detail_subdetail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PoiDetailSubdetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PoiDetailSubdetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PoiDetailSubdetailBinding)bind(component, view, R.layout.poi_detail_subdetail);
+    return (PoiDetailSubdetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.poi_detail_subdetail);
   }
 }

@@ -22,33 +22,16 @@ public abstract class PoiListBinding extends ViewDataBinding {
   @NonNull
   public static PoiListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoiListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PoiListBinding>inflateInternal(inflater, R.layout.poi_list, root, attachToRoot, component);
+    return ViewDataBinding.<PoiListBinding>inflateInternal(inflater, R.layout.poi_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PoiListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoiListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PoiListBinding>inflateInternal(inflater, R.layout.poi_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PoiListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PoiListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PoiListBinding)bind(component, view, R.layout.poi_list);
+    return (PoiListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.poi_list);
   }
 }

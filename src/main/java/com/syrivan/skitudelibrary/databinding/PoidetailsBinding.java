@@ -22,33 +22,16 @@ public abstract class PoidetailsBinding extends ViewDataBinding {
   @NonNull
   public static PoidetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoidetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PoidetailsBinding>inflateInternal(inflater, R.layout.poidetails, root, attachToRoot, component);
+    return ViewDataBinding.<PoidetailsBinding>inflateInternal(inflater, R.layout.poidetails, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PoidetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PoidetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PoidetailsBinding>inflateInternal(inflater, R.layout.poidetails, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static PoidetailsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PoidetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PoidetailsBinding)bind(component, view, R.layout.poidetails);
+    return (PoidetailsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.poidetails);
   }
 }

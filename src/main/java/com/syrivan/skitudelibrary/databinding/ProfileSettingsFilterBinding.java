@@ -22,33 +22,16 @@ public abstract class ProfileSettingsFilterBinding extends ViewDataBinding {
   @NonNull
   public static ProfileSettingsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsFilterBinding>inflateInternal(inflater, R.layout.profile_settings_filter, root, attachToRoot, component);
+    return ViewDataBinding.<ProfileSettingsFilterBinding>inflateInternal(inflater, R.layout.profile_settings_filter, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ProfileSettingsFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsFilterBinding>inflateInternal(inflater, R.layout.profile_settings_filter, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ProfileSettingsFilterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ProfileSettingsFilterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProfileSettingsFilterBinding)bind(component, view, R.layout.profile_settings_filter);
+    return (ProfileSettingsFilterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.profile_settings_filter);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ProfileSettingsItemBinding extends ViewDataBinding {
   @NonNull
   public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsItemBinding>inflateInternal(inflater, R.layout.profile_settings_item, root, attachToRoot, component);
+    return ViewDataBinding.<ProfileSettingsItemBinding>inflateInternal(inflater, R.layout.profile_settings_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsItemBinding>inflateInternal(inflater, R.layout.profile_settings_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ProfileSettingsItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ProfileSettingsItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProfileSettingsItemBinding)bind(component, view, R.layout.profile_settings_item);
+    return (ProfileSettingsItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.profile_settings_item);
   }
 }

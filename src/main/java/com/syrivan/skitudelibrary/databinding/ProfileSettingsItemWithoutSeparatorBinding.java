@@ -22,33 +22,16 @@ public abstract class ProfileSettingsItemWithoutSeparatorBinding extends ViewDat
   @NonNull
   public static ProfileSettingsItemWithoutSeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsItemWithoutSeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsItemWithoutSeparatorBinding>inflateInternal(inflater, R.layout.profile_settings_item_without_separator, root, attachToRoot, component);
+    return ViewDataBinding.<ProfileSettingsItemWithoutSeparatorBinding>inflateInternal(inflater, R.layout.profile_settings_item_without_separator, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ProfileSettingsItemWithoutSeparatorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ProfileSettingsItemWithoutSeparatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ProfileSettingsItemWithoutSeparatorBinding>inflateInternal(inflater, R.layout.profile_settings_item_without_separator, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ProfileSettingsItemWithoutSeparatorBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ProfileSettingsItemWithoutSeparatorBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProfileSettingsItemWithoutSeparatorBinding)bind(component, view, R.layout.profile_settings_item_without_separator);
+    return (ProfileSettingsItemWithoutSeparatorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.profile_settings_item_without_separator);
   }
 }

@@ -22,33 +22,16 @@ public abstract class QueueSortLayoutBinding extends ViewDataBinding {
   @NonNull
   public static QueueSortLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static QueueSortLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<QueueSortLayoutBinding>inflateInternal(inflater, R.layout.queue_sort_layout, root, attachToRoot, component);
+    return ViewDataBinding.<QueueSortLayoutBinding>inflateInternal(inflater, R.layout.queue_sort_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static QueueSortLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static QueueSortLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<QueueSortLayoutBinding>inflateInternal(inflater, R.layout.queue_sort_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static QueueSortLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static QueueSortLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (QueueSortLayoutBinding)bind(component, view, R.layout.queue_sort_layout);
+    return (QueueSortLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.queue_sort_layout);
   }
 }

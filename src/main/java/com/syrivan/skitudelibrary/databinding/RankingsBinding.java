@@ -22,33 +22,16 @@ public abstract class RankingsBinding extends ViewDataBinding {
   @NonNull
   public static RankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RankingsBinding>inflateInternal(inflater, R.layout.rankings, root, attachToRoot, component);
+    return ViewDataBinding.<RankingsBinding>inflateInternal(inflater, R.layout.rankings, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RankingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RankingsBinding>inflateInternal(inflater, R.layout.rankings, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RankingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RankingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RankingsBinding)bind(component, view, R.layout.rankings);
+    return (RankingsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.rankings);
   }
 }

@@ -22,33 +22,16 @@ public abstract class RecyclerViewSummaryBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerViewSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RecyclerViewSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerViewSummaryBinding>inflateInternal(inflater, R.layout.recycler_view_summary, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerViewSummaryBinding>inflateInternal(inflater, R.layout.recycler_view_summary, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RecyclerViewSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RecyclerViewSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerViewSummaryBinding>inflateInternal(inflater, R.layout.recycler_view_summary, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RecyclerViewSummaryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RecyclerViewSummaryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RecyclerViewSummaryBinding)bind(component, view, R.layout.recycler_view_summary);
+    return (RecyclerViewSummaryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.recycler_view_summary);
   }
 }

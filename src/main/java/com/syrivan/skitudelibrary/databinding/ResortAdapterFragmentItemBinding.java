@@ -22,33 +22,16 @@ public abstract class ResortAdapterFragmentItemBinding extends ViewDataBinding {
   @NonNull
   public static ResortAdapterFragmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortAdapterFragmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResortAdapterFragmentItemBinding>inflateInternal(inflater, R.layout.resort_adapter_fragment_item, root, attachToRoot, component);
+    return ViewDataBinding.<ResortAdapterFragmentItemBinding>inflateInternal(inflater, R.layout.resort_adapter_fragment_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ResortAdapterFragmentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortAdapterFragmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ResortAdapterFragmentItemBinding>inflateInternal(inflater, R.layout.resort_adapter_fragment_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ResortAdapterFragmentItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ResortAdapterFragmentItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResortAdapterFragmentItemBinding)bind(component, view, R.layout.resort_adapter_fragment_item);
+    return (ResortAdapterFragmentItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resort_adapter_fragment_item);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ResortConditionsBinding extends ViewDataBinding {
   @NonNull
   public static ResortConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResortConditionsBinding>inflateInternal(inflater, R.layout.resort_conditions, root, attachToRoot, component);
+    return ViewDataBinding.<ResortConditionsBinding>inflateInternal(inflater, R.layout.resort_conditions, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ResortConditionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ResortConditionsBinding>inflateInternal(inflater, R.layout.resort_conditions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ResortConditionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ResortConditionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResortConditionsBinding)bind(component, view, R.layout.resort_conditions);
+    return (ResortConditionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resort_conditions);
   }
 }

@@ -22,33 +22,16 @@ public abstract class ResortConditionsDetailBinding extends ViewDataBinding {
   @NonNull
   public static ResortConditionsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortConditionsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResortConditionsDetailBinding>inflateInternal(inflater, R.layout.resort_conditions_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ResortConditionsDetailBinding>inflateInternal(inflater, R.layout.resort_conditions_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ResortConditionsDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortConditionsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ResortConditionsDetailBinding>inflateInternal(inflater, R.layout.resort_conditions_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ResortConditionsDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ResortConditionsDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResortConditionsDetailBinding)bind(component, view, R.layout.resort_conditions_detail);
+    return (ResortConditionsDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resort_conditions_detail);
   }
 }

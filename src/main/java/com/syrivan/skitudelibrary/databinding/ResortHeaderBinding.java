@@ -22,33 +22,16 @@ public abstract class ResortHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ResortHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResortHeaderBinding>inflateInternal(inflater, R.layout.resort_header, root, attachToRoot, component);
+    return ViewDataBinding.<ResortHeaderBinding>inflateInternal(inflater, R.layout.resort_header, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ResortHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ResortHeaderBinding>inflateInternal(inflater, R.layout.resort_header, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ResortHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ResortHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResortHeaderBinding)bind(component, view, R.layout.resort_header);
+    return (ResortHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resort_header);
   }
 }

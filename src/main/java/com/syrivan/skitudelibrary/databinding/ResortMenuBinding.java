@@ -22,33 +22,16 @@ public abstract class ResortMenuBinding extends ViewDataBinding {
   @NonNull
   public static ResortMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ResortMenuBinding>inflateInternal(inflater, R.layout.resort_menu, root, attachToRoot, component);
+    return ViewDataBinding.<ResortMenuBinding>inflateInternal(inflater, R.layout.resort_menu, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ResortMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ResortMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ResortMenuBinding>inflateInternal(inflater, R.layout.resort_menu, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ResortMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ResortMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResortMenuBinding)bind(component, view, R.layout.resort_menu);
+    return (ResortMenuBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.resort_menu);
   }
 }

@@ -22,33 +22,16 @@ public abstract class RouteDetailBinding extends ViewDataBinding {
   @NonNull
   public static RouteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RouteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RouteDetailBinding>inflateInternal(inflater, R.layout.route_detail, root, attachToRoot, component);
+    return ViewDataBinding.<RouteDetailBinding>inflateInternal(inflater, R.layout.route_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RouteDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RouteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RouteDetailBinding>inflateInternal(inflater, R.layout.route_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RouteDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RouteDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RouteDetailBinding)bind(component, view, R.layout.route_detail);
+    return (RouteDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.route_detail);
   }
 }

@@ -22,33 +22,16 @@ public abstract class RoutesListBinding extends ViewDataBinding {
   @NonNull
   public static RoutesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RoutesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RoutesListBinding>inflateInternal(inflater, R.layout.routes_list, root, attachToRoot, component);
+    return ViewDataBinding.<RoutesListBinding>inflateInternal(inflater, R.layout.routes_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RoutesListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static RoutesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RoutesListBinding>inflateInternal(inflater, R.layout.routes_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static RoutesListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static RoutesListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RoutesListBinding)bind(component, view, R.layout.routes_list);
+    return (RoutesListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.routes_list);
   }
 }

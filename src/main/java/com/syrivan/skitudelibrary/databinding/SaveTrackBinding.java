@@ -22,33 +22,16 @@ public abstract class SaveTrackBinding extends ViewDataBinding {
   @NonNull
   public static SaveTrackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SaveTrackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SaveTrackBinding>inflateInternal(inflater, R.layout.save_track, root, attachToRoot, component);
+    return ViewDataBinding.<SaveTrackBinding>inflateInternal(inflater, R.layout.save_track, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SaveTrackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SaveTrackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SaveTrackBinding>inflateInternal(inflater, R.layout.save_track, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SaveTrackBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SaveTrackBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SaveTrackBinding)bind(component, view, R.layout.save_track);
+    return (SaveTrackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.save_track);
   }
 }

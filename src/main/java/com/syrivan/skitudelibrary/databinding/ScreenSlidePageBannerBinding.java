@@ -22,33 +22,16 @@ public abstract class ScreenSlidePageBannerBinding extends ViewDataBinding {
   @NonNull
   public static ScreenSlidePageBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScreenSlidePageBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ScreenSlidePageBannerBinding>inflateInternal(inflater, R.layout.screen_slide_page_banner, root, attachToRoot, component);
+    return ViewDataBinding.<ScreenSlidePageBannerBinding>inflateInternal(inflater, R.layout.screen_slide_page_banner, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ScreenSlidePageBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ScreenSlidePageBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ScreenSlidePageBannerBinding>inflateInternal(inflater, R.layout.screen_slide_page_banner, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ScreenSlidePageBannerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ScreenSlidePageBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ScreenSlidePageBannerBinding)bind(component, view, R.layout.screen_slide_page_banner);
+    return (ScreenSlidePageBannerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.screen_slide_page_banner);
   }
 }

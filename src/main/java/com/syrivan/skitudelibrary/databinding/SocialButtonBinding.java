@@ -22,33 +22,16 @@ public abstract class SocialButtonBinding extends ViewDataBinding {
   @NonNull
   public static SocialButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SocialButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SocialButtonBinding>inflateInternal(inflater, R.layout.social_button, root, attachToRoot, component);
+    return ViewDataBinding.<SocialButtonBinding>inflateInternal(inflater, R.layout.social_button, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SocialButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SocialButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SocialButtonBinding>inflateInternal(inflater, R.layout.social_button, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SocialButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SocialButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SocialButtonBinding)bind(component, view, R.layout.social_button);
+    return (SocialButtonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.social_button);
   }
 }

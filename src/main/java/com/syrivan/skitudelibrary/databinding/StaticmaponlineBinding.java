@@ -22,33 +22,16 @@ public abstract class StaticmaponlineBinding extends ViewDataBinding {
   @NonNull
   public static StaticmaponlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StaticmaponlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StaticmaponlineBinding>inflateInternal(inflater, R.layout.staticmaponline, root, attachToRoot, component);
+    return ViewDataBinding.<StaticmaponlineBinding>inflateInternal(inflater, R.layout.staticmaponline, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StaticmaponlineBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StaticmaponlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<StaticmaponlineBinding>inflateInternal(inflater, R.layout.staticmaponline, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static StaticmaponlineBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static StaticmaponlineBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StaticmaponlineBinding)bind(component, view, R.layout.staticmaponline);
+    return (StaticmaponlineBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.staticmaponline);
   }
 }

@@ -22,33 +22,16 @@ public abstract class StationMenuBinding extends ViewDataBinding {
   @NonNull
   public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StationMenuBinding>inflateInternal(inflater, R.layout.station_menu, root, attachToRoot, component);
+    return ViewDataBinding.<StationMenuBinding>inflateInternal(inflater, R.layout.station_menu, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StationMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<StationMenuBinding>inflateInternal(inflater, R.layout.station_menu, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static StationMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static StationMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StationMenuBinding)bind(component, view, R.layout.station_menu);
+    return (StationMenuBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.station_menu);
   }
 }

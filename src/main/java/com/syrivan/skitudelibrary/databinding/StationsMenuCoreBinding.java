@@ -22,33 +22,16 @@ public abstract class StationsMenuCoreBinding extends ViewDataBinding {
   @NonNull
   public static StationsMenuCoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StationsMenuCoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StationsMenuCoreBinding>inflateInternal(inflater, R.layout.stations_menu_core, root, attachToRoot, component);
+    return ViewDataBinding.<StationsMenuCoreBinding>inflateInternal(inflater, R.layout.stations_menu_core, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static StationsMenuCoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static StationsMenuCoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<StationsMenuCoreBinding>inflateInternal(inflater, R.layout.stations_menu_core, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static StationsMenuCoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static StationsMenuCoreBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StationsMenuCoreBinding)bind(component, view, R.layout.stations_menu_core);
+    return (StationsMenuCoreBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.stations_menu_core);
   }
 }

@@ -22,33 +22,16 @@ public abstract class SummaryTrackDetailBinding extends ViewDataBinding {
   @NonNull
   public static SummaryTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SummaryTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SummaryTrackDetailBinding>inflateInternal(inflater, R.layout.summary_track_detail, root, attachToRoot, component);
+    return ViewDataBinding.<SummaryTrackDetailBinding>inflateInternal(inflater, R.layout.summary_track_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SummaryTrackDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static SummaryTrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SummaryTrackDetailBinding>inflateInternal(inflater, R.layout.summary_track_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static SummaryTrackDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static SummaryTrackDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SummaryTrackDetailBinding)bind(component, view, R.layout.summary_track_detail);
+    return (SummaryTrackDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.summary_track_detail);
   }
 }

@@ -360,33 +360,16 @@ public abstract class TrackDetailBinding extends ViewDataBinding {
   @NonNull
   public static TrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TrackDetailBinding>inflateInternal(inflater, R.layout.track_detail, root, attachToRoot, component);
+    return ViewDataBinding.<TrackDetailBinding>inflateInternal(inflater, R.layout.track_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TrackDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TrackDetailBinding>inflateInternal(inflater, R.layout.track_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TrackDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TrackDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TrackDetailBinding)bind(component, view, R.layout.track_detail);
+    return (TrackDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.track_detail);
   }
 }

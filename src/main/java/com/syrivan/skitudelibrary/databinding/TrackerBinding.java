@@ -142,33 +142,16 @@ public abstract class TrackerBinding extends ViewDataBinding {
   @NonNull
   public static TrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TrackerBinding>inflateInternal(inflater, R.layout.tracker, root, attachToRoot, component);
+    return ViewDataBinding.<TrackerBinding>inflateInternal(inflater, R.layout.tracker, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TrackerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TrackerBinding>inflateInternal(inflater, R.layout.tracker, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TrackerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TrackerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TrackerBinding)bind(component, view, R.layout.tracker);
+    return (TrackerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tracker);
   }
 }

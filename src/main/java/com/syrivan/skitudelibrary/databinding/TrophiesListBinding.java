@@ -22,33 +22,16 @@ public abstract class TrophiesListBinding extends ViewDataBinding {
   @NonNull
   public static TrophiesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrophiesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TrophiesListBinding>inflateInternal(inflater, R.layout.trophies_list, root, attachToRoot, component);
+    return ViewDataBinding.<TrophiesListBinding>inflateInternal(inflater, R.layout.trophies_list, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TrophiesListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrophiesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TrophiesListBinding>inflateInternal(inflater, R.layout.trophies_list, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TrophiesListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TrophiesListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TrophiesListBinding)bind(component, view, R.layout.trophies_list);
+    return (TrophiesListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.trophies_list);
   }
 }

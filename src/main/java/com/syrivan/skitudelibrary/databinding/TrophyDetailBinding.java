@@ -22,33 +22,16 @@ public abstract class TrophyDetailBinding extends ViewDataBinding {
   @NonNull
   public static TrophyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrophyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TrophyDetailBinding>inflateInternal(inflater, R.layout.trophy_detail, root, attachToRoot, component);
+    return ViewDataBinding.<TrophyDetailBinding>inflateInternal(inflater, R.layout.trophy_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TrophyDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static TrophyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TrophyDetailBinding>inflateInternal(inflater, R.layout.trophy_detail, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static TrophyDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static TrophyDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TrophyDetailBinding)bind(component, view, R.layout.trophy_detail);
+    return (TrophyDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.trophy_detail);
   }
 }

@@ -22,33 +22,16 @@ public abstract class UpdateDateBinding extends ViewDataBinding {
   @NonNull
   public static UpdateDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UpdateDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UpdateDateBinding>inflateInternal(inflater, R.layout.update_date, root, attachToRoot, component);
+    return ViewDataBinding.<UpdateDateBinding>inflateInternal(inflater, R.layout.update_date, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UpdateDateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UpdateDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UpdateDateBinding>inflateInternal(inflater, R.layout.update_date, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UpdateDateBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UpdateDateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UpdateDateBinding)bind(component, view, R.layout.update_date);
+    return (UpdateDateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.update_date);
   }
 }

@@ -22,33 +22,16 @@ public abstract class UsageConditionsBinding extends ViewDataBinding {
   @NonNull
   public static UsageConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UsageConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UsageConditionsBinding>inflateInternal(inflater, R.layout.usage_conditions, root, attachToRoot, component);
+    return ViewDataBinding.<UsageConditionsBinding>inflateInternal(inflater, R.layout.usage_conditions, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UsageConditionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static UsageConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<UsageConditionsBinding>inflateInternal(inflater, R.layout.usage_conditions, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static UsageConditionsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static UsageConditionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (UsageConditionsBinding)bind(component, view, R.layout.usage_conditions);
+    return (UsageConditionsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.usage_conditions);
   }
 }

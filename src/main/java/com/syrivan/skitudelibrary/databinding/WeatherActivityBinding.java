@@ -22,33 +22,16 @@ public abstract class WeatherActivityBinding extends ViewDataBinding {
   @NonNull
   public static WeatherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WeatherActivityBinding>inflateInternal(inflater, R.layout.weather_activity, root, attachToRoot, component);
+    return ViewDataBinding.<WeatherActivityBinding>inflateInternal(inflater, R.layout.weather_activity, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WeatherActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WeatherActivityBinding>inflateInternal(inflater, R.layout.weather_activity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WeatherActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WeatherActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WeatherActivityBinding)bind(component, view, R.layout.weather_activity);
+    return (WeatherActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.weather_activity);
   }
 }

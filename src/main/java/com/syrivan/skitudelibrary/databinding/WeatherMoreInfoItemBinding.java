@@ -22,33 +22,16 @@ public abstract class WeatherMoreInfoItemBinding extends ViewDataBinding {
   @NonNull
   public static WeatherMoreInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherMoreInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WeatherMoreInfoItemBinding>inflateInternal(inflater, R.layout.weather_more_info_item, root, attachToRoot, component);
+    return ViewDataBinding.<WeatherMoreInfoItemBinding>inflateInternal(inflater, R.layout.weather_more_info_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WeatherMoreInfoItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherMoreInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WeatherMoreInfoItemBinding>inflateInternal(inflater, R.layout.weather_more_info_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WeatherMoreInfoItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WeatherMoreInfoItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WeatherMoreInfoItemBinding)bind(component, view, R.layout.weather_more_info_item);
+    return (WeatherMoreInfoItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.weather_more_info_item);
   }
 }

@@ -22,33 +22,16 @@ public abstract class WeatherSummaryFragmentBinding extends ViewDataBinding {
   @NonNull
   public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WeatherSummaryFragmentBinding>inflateInternal(inflater, R.layout.weather_summary_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<WeatherSummaryFragmentBinding>inflateInternal(inflater, R.layout.weather_summary_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeatherSummaryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<WeatherSummaryFragmentBinding>inflateInternal(inflater, R.layout.weather_summary_fragment, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static WeatherSummaryFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static WeatherSummaryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WeatherSummaryFragmentBinding)bind(component, view, R.layout.weather_summary_fragment);
+    return (WeatherSummaryFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.weather_summary_fragment);
   }
 }

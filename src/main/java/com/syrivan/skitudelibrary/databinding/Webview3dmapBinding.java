@@ -22,33 +22,16 @@ public abstract class Webview3dmapBinding extends ViewDataBinding {
   @NonNull
   public static Webview3dmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static Webview3dmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<Webview3dmapBinding>inflateInternal(inflater, R.layout.webview_3dmap, root, attachToRoot, component);
+    return ViewDataBinding.<Webview3dmapBinding>inflateInternal(inflater, R.layout.webview_3dmap, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static Webview3dmapBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static Webview3dmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<Webview3dmapBinding>inflateInternal(inflater, R.layout.webview_3dmap, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static Webview3dmapBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static Webview3dmapBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Webview3dmapBinding)bind(component, view, R.layout.webview_3dmap);
+    return (Webview3dmapBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.webview_3dmap);
   }
 }

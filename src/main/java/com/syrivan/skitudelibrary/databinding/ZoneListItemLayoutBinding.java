@@ -22,33 +22,16 @@ public abstract class ZoneListItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ZoneListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ZoneListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ZoneListItemLayoutBinding>inflateInternal(inflater, R.layout.zone_list_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ZoneListItemLayoutBinding>inflateInternal(inflater, R.layout.zone_list_item_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ZoneListItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ZoneListItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ZoneListItemLayoutBinding>inflateInternal(inflater, R.layout.zone_list_item_layout, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ZoneListItemLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ZoneListItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ZoneListItemLayoutBinding)bind(component, view, R.layout.zone_list_item_layout);
+    return (ZoneListItemLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.zone_list_item_layout);
   }
 }
