@@ -1,0 +1,37 @@
+package com.syrivan.skitudelibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syrivan.skitudelibrary.R;
+
+/**
+ * Base binding for profile_settings_item: no views of its own beyond the root.
+ */
+public abstract class ProfileSettingsItemBinding extends ViewDataBinding {
+  protected ProfileSettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ProfileSettingsItemBinding>inflateInternal(inflater, R.layout.profile_settings_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ProfileSettingsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProfileSettingsItemBinding bind(@NonNull View view) {
+    return (ProfileSettingsItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.profile_settings_item);
+  }
+}
