@@ -50,7 +50,7 @@ public final class RssiGateRecord extends GateRecord {
             // Locks on the manager so that lastGate and the gateRecords entry are updated together
             // with respect to other code that locks the same object.
             synchronized (manager) {
-                manager.lastGate = this;
+                manager.defaultGate = this;
 
                 // register this record under the key "gate-reader"
                 StringBuilder sb3 = new StringBuilder();
@@ -61,7 +61,7 @@ public final class RssiGateRecord extends GateRecord {
                 sb3.append(this.getReader());
                 // Key is "gate-reader", e.g. "12-1"; a later record with the same pair replaces
                 // the earlier one.
-                manager.gateRecords.put(sb3.toString(), this);
+                manager.gates.put(sb3.toString(), this);
             }
         }
 

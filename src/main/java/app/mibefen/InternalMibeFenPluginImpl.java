@@ -17,8 +17,8 @@ import android.os.PowerManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.external.altbeacon.beacon.BeaconManager;
-import com.external.altbeacon.beacon.BleNotAvailableException;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.BleNotAvailableException;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.callback.ErrorUpdateCallback;
 import com.evberel.mibefen_plugin.callback.EventUpdateCallback;
@@ -43,7 +43,7 @@ import app.ble.connection.DependencyHolder;
 import app.ble.connection.ErrorReporter;
 import app.ble.connection.GattConnectionService;
 import app.ble.connection.LastScanStore;
-import app.ble.connection.SensorEventHandler;
+import app.ble.connection.ProximitySensorListener;
 import app.ble.connection.TicketLoader;
 import app.ble.connection.TokenValidatorImpl;
 import app.ble.connection.WakeLockHolder;
@@ -90,18 +90,18 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
                     // attached when there is one; any failure while building it is swallowed so
                     // the error callback below still runs.
                     DataLogger dataLogger = DataLogger.getInstance();
-                    if (dataLogger.isEnabled(mibeFenError.getLogLevel())) {
+                    if (dataLogger.isLoggable(mibeFenError.getLogLevel())) {
                         try {
-                            dataLogger.prepare();
+                            dataLogger.refreshTicket();
                             String[] messages = {mibeFenError.getFormattedString()};
                             PhoneDto phone = dataLogger.phone;
-                            EventDto event = dataLogger.createEvent(mibeFenError.getLogLevel(), messages);
+                            EventDto event = dataLogger.buildEvent(mibeFenError.getLogLevel(), messages);
                             LogDto logDto = new LogDto(phone, event);
-                            ActivationManager manager = (ActivationManager) dataLogger.activationManager;
+                            ActivationManager manager = (ActivationManager) dataLogger.parameterStore;
                             MibeFenTicket ticket = manager.ticket;
-                            dataLogger.currentTicket = ticket;
+                            dataLogger.mobileTicket = ticket;
                             if (ticket != null) {
-                                logDto.setTicket(DataLogger.toTicketDto(ticket, manager.loadParameters().getCompanies()));
+                                logDto.setTicket(DataLogger.toTicketDto(ticket, manager.getInitParameters().getCompanies()));
                             }
                             dataLogger.logs.add(logDto);
                         } catch (Exception e) {
@@ -152,6 +152,41 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
 
     public InternalMibeFenPluginImpl() {
         registerReceiver2(MibeFenPlugin.getContext());
+    }
+
+    // issue 13: the InternalPluginApi members MibeFenPlugin calls.
+    @Override
+    public final BroadcastReceiver getReceiver() {
+        return receiver;
+    }
+
+    @Override
+    public final boolean getReceiverRegistered() {
+        return receiverRegistered;
+    }
+
+    @Override
+    public final void setReceiverRegistered(boolean receiverRegistered) {
+        this.receiverRegistered = receiverRegistered;
+    }
+
+    @Override
+    public final void registerCallbacks(ErrorUpdateCallback errorCallback, EventUpdateCallback eventCallback, StateUpdateCallback stateCallback) {
+        this.errorCallback = errorCallback;
+        this.eventCallback = eventCallback;
+        this.stateCallback = stateCallback;
+    }
+
+    @Override
+    public final void removeCallbacks() {
+        this.errorCallback = null;
+        this.eventCallback = null;
+        this.stateCallback = null;
+    }
+
+    @Override
+    public final MibeFenState getLatestState() {
+        return state;
     }
 
     public final void registerReceiver2(Context context) {
@@ -253,7 +288,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
 
         // cancel current gateCache job
         ActivationManager activationManager = (ActivationManager) ActivationManager.getInstance();
-        activationManager.gateCache.clear();
+        activationManager.gates.clear();
         ExecutorService gateCacheExecutor = activationManager.gateCacheExecutor;
         if (gateCacheExecutor != null && !gateCacheExecutor.isShutdown()) {
             // shutdownNow interrupts a gate cache job in progress; the validator executor below is
@@ -274,7 +309,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             wakeLockHolder.wakeLock.release();
         }
 
-        ExecutorService validatorExecutor = ((TokenValidatorImpl) TokenValidatorImpl.getInstance()).executor;
+        ExecutorService validatorExecutor = ((TokenValidatorImpl) TokenValidatorImpl.getInstance()).connectivityScheduler;
         if (validatorExecutor != null) {
             validatorExecutor.shutdown();
         }
@@ -301,7 +336,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
      * the callback gets an empty result right away on the caller's thread.
      */
     public final void requestTicket(String mTicket, MibeFenTicketDownloadCallback callback) {
-        if (((TokenValidatorImpl) TokenValidatorImpl.getInstance()).isTokenValid(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
+        if (((TokenValidatorImpl) TokenValidatorImpl.getInstance()).isLicensed(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
             final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
             final ScheduledFuture<?> refreshFuture = scheduler.schedule(() -> findTicket(mTicket, callback), 0, TimeUnit.MILLISECONDS);
         } else {
@@ -321,6 +356,33 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
     }
 
     /**
+     * Reports PLUGIN_OUTDATED_SOON for a deprecation date within 28 days and PLUGIN_OUTDATED for
+     * a past one; returns false only in the second case, which stops the start.
+     */
+    public final boolean checkPluginVersion(InitParameterDto initParameters) {
+        Context deprecationContext = MibeFenPlugin.getContext();
+        // Warns when the deprecation date is today or within the next 27 days; example: today
+        // plus 10 days warns, plus 28 does not.
+        if (initParameters.getDeprecationDateAsDate() != null
+                && !initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now())
+                && initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now().plusDays(28L))) {
+            MibeFenError error = MibeFenError.PLUGIN_OUTDATED_SOON;
+            ErrorReporter.report(error, deprecationContext, "Plugin outdated soon.");
+            DataLogger.getInstance().log(error,
+                    "Plugin for " + MibeFenPlugin.getContext().getPackageName() + " is outdated soon.");
+        }
+        // A date already in the past stops the start; the warning above and this stop never
+        // both fire.
+        if (initParameters.getDeprecationDateAsDate() != null
+                && initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now())) {
+            logger.d("start: plugin outdated");
+            ErrorReporter.report(MibeFenError.PLUGIN_OUTDATED, MibeFenPlugin.getContext(), "Plugin outdated.");
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Returns the session id on success and empty on any failure. Only allowed from OFF; every
      * failure after PREPARING goes through stopMibeFen so the state returns to OFF. The
      * optional foreground flag defaults to true.
@@ -332,7 +394,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         }
 
         TokenValidatorImpl tokenValidator = (TokenValidatorImpl) TokenValidatorImpl.getInstance();
-        tokenValidator.init(MibeFenPlugin.getContext());
+        tokenValidator.startConnectivityMonitor(MibeFenPlugin.getContext());
 
         ActivationManager activationManager = (ActivationManager) ActivationManager.getInstance();
 
@@ -341,7 +403,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             activationManager.notificationContents = new NotificationContents();
         }
 
-        if (tokenValidator.isTokenValid(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
+        if (tokenValidator.isLicensed(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
             Context batteryContext = MibeFenPlugin.getContext();
             // A battery level of 30 % or less is reported but does not stop the start.
             if (((BatteryManager) batteryContext.getSystemService(Context.BATTERY_SERVICE))
@@ -398,15 +460,15 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             activationManager.reset();
 
             DataLogger dataLogger = DataLogger.getInstance();
-            if (dataLogger.isEnabled(LogLevel.INFO)) {
+            if (dataLogger.isLoggable(LogLevel.INFO)) {
                 try {
-                    dataLogger.prepare();
+                    dataLogger.refreshTicket();
                     InfoEvent event = InfoEvent.START_MOBILE_FLOW;
-                    LogDto logDto = new LogDto(dataLogger.getPhone(),
-                            dataLogger.buildEvent(event.getLogLevel(),
+                    LogDto logDto = new LogDto(dataLogger.phone,
+                            dataLogger.buildGateEvent(event.getLogLevel(),
                                     event.getFormattedString() + " | ticket.id: " + mTicket.getBarcode(), null, null, null));
-                    ActivationManager manager = (ActivationManager) dataLogger.activationManager;
-                    logDto.setTicket(DataLogger.toTicketDto(mTicket, manager.loadParameters().getCompanies()));
+                    ActivationManager manager = (ActivationManager) dataLogger.parameterStore;
+                    logDto.setTicket(DataLogger.toTicketDto(mTicket, manager.getInitParameters().getCompanies()));
                     dataLogger.logs.add(logDto);
                 } catch (Exception e) {
                     dataLogger.logger.d("could not log start of mobile flow");
@@ -414,7 +476,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             }
 
             //start sensor manager to gather environmental data
-            SensorEventHandler sensorHandler = activationManager.sensorHandler;
+            ProximitySensorListener sensorHandler = activationManager.sensorMonitor;
             Context sensorContext = MibeFenPlugin.getContext();
             // Sensor listeners are registered once per handler; a device without a proximity or
             // light sensor passes null for that sensor.
@@ -430,31 +492,15 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             logger.d("isBluetoothActive: {}", bluetoothActive);
 
             // check plugin version and push error
-            InitParameterDto initParameters = activationManager.loadParameters(MibeFenPlugin.getContext());
-            Context deprecationContext = MibeFenPlugin.getContext();
-            // Warns when the deprecation date is today or within the next 27 days; example: today
-            // plus 10 days warns, plus 28 does not.
-            if (initParameters.getDeprecationDateAsDate() != null
-                    && !initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now())
-                    && initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now().plusDays(28L))) {
-                MibeFenError error = MibeFenError.PLUGIN_OUTDATED_SOON;
-                ErrorReporter.report(error, deprecationContext, "Plugin outdated soon.");
-                DataLogger.getInstance().log(error,
-                        "Plugin for " + MibeFenPlugin.getContext().getPackageName() + " is outdated soon.");
-            }
-            // A date already in the past stops the start; the warning above and this stop never
-            // both fire.
-            if (initParameters.getDeprecationDateAsDate() != null
-                    && initParameters.getDeprecationDateAsDate().isBefore(LocalDate.now())) {
-                logger.d("start: plugin outdated");
-                ErrorReporter.report(MibeFenError.PLUGIN_OUTDATED, MibeFenPlugin.getContext(), "Plugin outdated.");
+            InitParameterDto initParameters = activationManager.getInitParameters(MibeFenPlugin.getContext());
+            if (!checkPluginVersion(initParameters)) {
                 stopMibeFen();
                 return Optional.empty();
             }
 
             // The token is checked again after the setup above; a failure here or in checkToken
             // ends in stopMibeFen.
-            if (tokenValidator.isTokenValid(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
+            if (tokenValidator.isLicensed(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
 
                 if (!receiverRegistered) {
                     IntentFilter binder = new IntentFilter("com.evberel.mibefen.MESSAGE");

@@ -8,7 +8,7 @@ import app.ble.connection.DataLogger;
 import app.ble.connection.ParameterCache;
 import ble.beacon.ManufacturerFilter;
 
-import com.external.gson_mf.Gson;
+import com.google.gson.Gson;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.enums.OsType;
@@ -19,12 +19,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import javax.net.ssl.HttpsURLConnection;
 
 @SuppressWarnings("deprecation")
 public final class InitParametersTask extends AsyncTask<String, Object, Object> {
@@ -49,9 +49,9 @@ public final class InitParametersTask extends AsyncTask<String, Object, Object> 
                             "&manufacturer=" + Build.MANUFACTURER +
                             "&company_ids=" + companies +
                             "&session_id=" + manager.sessionId +
-                            "&application_uuid=" + ((ActivationManager) ActivationManager.getInstance()).getApplicationUuid() +
+                            "&application_uuid=" + ((ActivationManager) ActivationManager.getInstance()).getDeviceUuid() +
                             "&ticket_id=" + ((ActivationManager) ActivationManager.getInstance()).ticket.getBarcode());
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setRequestProperty("Authorization", "Bearer " + MibeFenPlugin.getToken());
             urlConnection.connect();

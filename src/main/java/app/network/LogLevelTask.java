@@ -8,8 +8,8 @@ import app.ble.connection.ActivationManager;
 import app.service.ActivationManagerApi;
 import ble.beacon.ManufacturerFilter;
 
-import com.external.gson_mf.Gson;
-import com.external.gson_mf.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.enums.OsType;
@@ -18,11 +18,11 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public final class LogLevelTask extends AsyncTask<String, Object, Object> {
 
@@ -40,11 +40,11 @@ public final class LogLevelTask extends AsyncTask<String, Object, Object> {
                             "/data/v2/loglevel?os_type=" + OsType.ANDROID.name() +
                             "&model=" + Build.MODEL +
                             "&manufacturer=" + Build.MANUFACTURER +
-                            "&application_uuid=" + ((ActivationManager) config).getApplicationUuid() +
-                            "&version=" + ((ActivationManager) config).getParameters(new Context[0]).getAlgorithmParameter().getVersion() +
+                            "&application_uuid=" + ((ActivationManager) config).getDeviceUuid() +
+                            "&version=" + ((ActivationManager) config).getInitParameters(new Context[0]).getAlgorithmParameter().getVersion() +
                             "&ticket_id=" + ((ActivationManager) config).ticket.getBarcode() +
                             "&company_ids=" + companies);
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setRequestProperty("Authorization", "Bearer " + MibeFenPlugin.getToken());
             urlConnection.connect();

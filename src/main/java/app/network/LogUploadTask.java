@@ -7,8 +7,8 @@ import app.ble.connection.DataLogger;
 import ble.beacon.ExceptionLogger;
 import ble.beacon.ManufacturerFilter;
 
-import com.external.gson_mf.Gson;
-import com.external.gson_mf.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.object.dto.logging.ErrorDto;
@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 
 @SuppressWarnings("deprecation")
 public final class LogUploadTask extends AsyncTask {
@@ -33,7 +32,7 @@ public final class LogUploadTask extends AsyncTask {
     public final ManufacturerFilter log = ManufacturerFilter.fromTag("DataLogTask");
     public final List<LogDto> logs;
     public final ErrorDto error;
-    public HttpsURLConnection connection;
+    public HttpURLConnection connection;
 
     public LogUploadTask(ArrayList logs, ErrorDto error) {
         this.logs = logs;
@@ -84,7 +83,7 @@ public final class LogUploadTask extends AsyncTask {
             } else {
                 logURL = new URL(((ActivationManager) ActivationManager.getInstance()).baseUrl + "/log/v2/errors/");
             }
-            connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(logURL.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(logURL.openConnection());
             connection.setConnectTimeout(2000);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Authorization", "Bearer "+ MibeFenPlugin.getToken());

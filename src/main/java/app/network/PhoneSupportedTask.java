@@ -9,9 +9,9 @@ import ble.beacon.ManufacturerFilter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public final class PhoneSupportedTask extends AsyncTask {
 
@@ -30,7 +30,7 @@ public final class PhoneSupportedTask extends AsyncTask {
                     ((ActivationManager) ActivationManager.getInstance()).baseUrl +
                             "/data/v2/is_supported?model=" + Build.MODEL +
                             "&manufacturer=" + Build.MANUFACTURER);
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setRequestProperty("Authorization", "Bearer " + token);
             urlConnection.connect();

@@ -6,20 +6,20 @@ import app.ble.connection.ActivationManager;
 import ble.beacon.ManufacturerFilter;
 import ble.beacon.StreamReader;
 
-import com.external.simple_mf.JSONObject;
-import com.external.simple_mf.parser.JSONParser;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public final class TokenValidityTask extends AsyncTask {
 
     public final ManufacturerFilter log = ManufacturerFilter.fromTag("TokenValidityTask");
     public final String token;
-    public HttpsURLConnection connection;
+    public HttpURLConnection connection;
 
     public TokenValidityTask(String token) {
         this.token = token;
@@ -30,7 +30,7 @@ public final class TokenValidityTask extends AsyncTask {
         boolean isValid;
         try {
             final URL logURL = new URL(((ActivationManager) ActivationManager.getInstance()).baseUrl + "/admin/auth/validate");
-            connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(logURL.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(logURL.openConnection());
             connection.setConnectTimeout(2000);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Authorization", "Bearer "+ token);

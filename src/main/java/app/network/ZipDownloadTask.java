@@ -12,7 +12,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.zip.ZipInputStream;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public final class ZipDownloadTask extends AsyncTask<String, Object, Object> {
 
@@ -22,7 +21,7 @@ public final class ZipDownloadTask extends AsyncTask<String, Object, Object> {
         try {
             URL imageURL = new URL(strings[0]);
             System.setProperty("http.agent", "mibefen");
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
             urlConnection.setConnectTimeout(4000);
             urlConnection.connect();
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {

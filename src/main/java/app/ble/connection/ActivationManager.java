@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,48 @@ public final class ActivationManager implements ActivationManagerApi {
 
     public boolean enabled = true;
     public final ArrayList listeners = new ArrayList<>();
+
+    // Session state set by InternalMibeFenPluginImpl.start and cleared by stopMibeFen.
+    public String sessionId = "";
+    public boolean running = false;
+    public boolean bleScannerAvailable = true;
+    public boolean isForeground = true;
+    public boolean offline = false;
+    public ExecutorService gateCacheExecutor;
+
+    public static ActivationManager get() {
+        return (ActivationManager) getInstance();
+    }
+
+    /**
+     * Marks the session running and starts the log level polling for it.
+     */
+    public void initWithLifecycle() {
+        running = true;
+        startLogLevelPolling();
+    }
+
+    /**
+     * Forgets the gate of the previous session, so the new one starts without a last gate.
+     */
+    public synchronized void resetState() {
+        ready = false;
+        defaultGate = null;
+    }
+
+    /**
+     * Drops the gate records of the previous session.
+     */
+    public synchronized void reset() {
+        gates.clear();
+    }
+
+    /**
+     * The token check at start: the token must still be accepted by the backend for this phone.
+     */
+    public boolean checkToken(String token) {
+        return checkFlag(token);
+    }
 
     public static ActivationManagerApi getInstance() {
         if (instance == null) {
@@ -110,12 +153,12 @@ public final class ActivationManager implements ActivationManagerApi {
     public void fetchInitParameters() {
         // try fetch the parameters from the backend
         try {
-            initParameters = new InitParametersTask().execute().get();
+            initParameters = (InitParameterDto) new InitParametersTask().execute().get();
             ParameterCache.getInstance().saveParameters(initParameters);
             logger.info("fetched parameters");
 
             if(!initParameters.getPhoneDetails().isPhoneKnown()) {
-                ErrorReporter.broadcast(MibeFenError.UNKNOWN_DEVICE, MibeFenPlugin.getContext(), "NO_LOG");
+                ErrorReporter.report(MibeFenError.UNKNOWN_DEVICE, MibeFenPlugin.getContext(), "NO_LOG");
             }
 
         } catch (ExecutionException | InterruptedException e) {
@@ -124,11 +167,11 @@ public final class ActivationManager implements ActivationManagerApi {
             initParameters = ParameterCache.getInstance().loadParameters();
             // mark as offline so the parameters are fetched again once the phone is connected
             ((TokenValidatorImpl) TokenValidatorImpl.getInstance()).wasOffline = true;
-            DataLogger.getInstance().logError(MibeFenError.DEVICE_OFFLINE, " Error fetching algorithm thresholds, using default");
+            DataLogger.getInstance().logError(MibeFenError.DEVICE_OFFLINE + " Error fetching algorithm thresholds, using default");
         }
 
         if(!initParameters.getPhoneDetails().isSupported()) {
-            ErrorReporter.broadcast(MibeFenError.UNSUPPORTED_DEVICE, MibeFenPlugin.getContext());
+            ErrorReporter.report(MibeFenError.UNSUPPORTED_DEVICE, MibeFenPlugin.getContext());
         }
     }
 
@@ -143,7 +186,7 @@ public final class ActivationManager implements ActivationManagerApi {
 
     public boolean checkFlag(String flag) {
         try {
-            return new PhoneSupportedTask(flag).execute().get();
+            return (Boolean) new PhoneSupportedTask(flag).execute().get();
         } catch (ExecutionException | InterruptedException e) {
             logger.info("could not fetch the support information");
             return true; // if we can not fetch support information assume to be supported
@@ -185,14 +228,14 @@ public final class ActivationManager implements ActivationManagerApi {
                     () -> new Handler(Looper.getMainLooper()).post(() -> {
                         try {
                             String prevLogLevel = initParameters.logLevel;
-                            initParameters.logLevel = new LogLevelTask().execute().get();
+                            initParameters.logLevel = (String) new LogLevelTask().execute().get();
                             logLevelLoaded = true;
                             if (!Objects.equals(prevLogLevel, initParameters.logLevel)) {
                                 DataLogger.getInstance().logMessage(LogLevel.INFO, "Change loglevel from: " + prevLogLevel + " : " + initParameters.logLevel);
                             }
                         } catch (ExecutionException | InterruptedException e) {
                             logger.info("could not fetch the log level");
-                            DataLogger.getInstance().logError(MibeFenError.DEVICE_OFFLINE, " Error fetching log level");
+                            DataLogger.getInstance().logError(MibeFenError.DEVICE_OFFLINE + " Error fetching log level");
                         }
                     }),
                     0,

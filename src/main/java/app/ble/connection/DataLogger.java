@@ -63,8 +63,8 @@ public final class DataLogger {
      * configured one. With no configured level, everything is logged.
      */
     public final boolean isLoggable(LogLevel level) {
-        if (((ActivationManager) this.parameterStore).getParameters().logLevel != null) {
-            return level.ordinal() <= ((ActivationManager) this.parameterStore).getParameters().getLogLevel().ordinal();
+        if (((ActivationManager) this.parameterStore).getInitParameters().logLevel != null) {
+            return level.ordinal() <= ((ActivationManager) this.parameterStore).getInitParameters().getLogLevel().ordinal();
         }
         return true;
     }
@@ -84,10 +84,10 @@ public final class DataLogger {
         String marketingName = null;
         // A missing parameter or phone-details object only leaves the marketing name null.
         try {
-            marketingName = ((ActivationManager) this.parameterStore).getParameters().getPhoneDetails().getMarketingName();
+            marketingName = ((ActivationManager) this.parameterStore).getInitParameters().getPhoneDetails().getMarketingName();
         }  catch (NullPointerException ignored) {}
 
-        return new PhoneDto(OsType.ANDROID, ((ActivationManager) this.parameterStore).getDeviceId(), Build.BRAND + " " + Build.MODEL, Build.MANUFACTURER, Build.MODEL, marketingName);
+        return new PhoneDto(OsType.ANDROID, ((ActivationManager) this.parameterStore).getDeviceUuid(), Build.BRAND + " " + Build.MODEL, Build.MANUFACTURER, Build.MODEL, marketingName);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class DataLogger {
      * logs in a session share one id.
      */
     public final SessionDto buildSession() {
-        String firmwareVersion = ((ActivationManager) this.parameterStore).getParameters().getAlgorithmParameter().getVersion();
+        String firmwareVersion = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getVersion();
 
         switch (this.paramsHolder) {
             case MAX_RSSI:
@@ -107,11 +107,11 @@ public final class DataLogger {
                 }
 
                 String uuid = manager.sessionId;
-                Integer categoryId = ((ActivationManager) this.parameterStore).getParameters().getPhoneDetails().getCategoryId();
-                long algorithmParameterId = ((ActivationManager) this.parameterStore).getParameters().getAlgorithmParameter().getAlgorithmParameterId();
-                Integer evaluationThreshold = ((ActivationManager) this.parameterStore).getParameters().getAlgorithmParameter().evaluationThreshold;
-                Integer threshold = ((ActivationManager) this.parameterStore).getParameters().getAlgorithmParameter().getThreshold();
-                Integer disconnectThreshold = ((ActivationManager) this.parameterStore).getParameters().getAlgorithmParameter().disconnectThreshold;
+                Integer categoryId = ((ActivationManager) this.parameterStore).getInitParameters().getPhoneDetails().getCategoryId();
+                long algorithmParameterId = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getAlgorithmParameterId();
+                Integer evaluationThreshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().evaluationThreshold;
+                Integer threshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getThreshold();
+                Integer disconnectThreshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().disconnectThreshold;
 
                 // build firmwareVersion and short Version
                 StringBuilder b2 = new StringBuilder();
@@ -134,9 +134,9 @@ public final class DataLogger {
 
                 String firmwareVersionString1 = b2.toString();
 
-                Integer connectRssi = ((ActivationManager) this.parameterStore).getParameters().getConnectionParameter().getConnectRssi();
-                Integer disconnectRssi = ((ActivationManager) this.parameterStore).getParameters().getConnectionParameter().getDisconnectRssi();
-                Integer reconnectionTimeout = ((ActivationManager) this.parameterStore).getParameters().getConnectionParameter().getReconnectionTimeout();
+                Integer connectRssi = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getConnectRssi();
+                Integer disconnectRssi = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getDisconnectRssi();
+                Integer reconnectionTimeout = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getReconnectionTimeout();
 
                 return new SessionDto(uuid, categoryId, algorithmParameterId, evaluationThreshold, threshold, disconnectThreshold, firmwareVersionString1, connectRssi, disconnectRssi, reconnectionTimeout);
             // Only MAX_RSSI is handled; any other algorithm type throws here.
@@ -158,12 +158,12 @@ public final class DataLogger {
         if (arg.length < 1) {
             String message = "No message";
 
-            return new EventDto(((ActivationManager) this.parameterStore).getAppId(), ((ActivationManager) this.parameterStore).getAppVersion(), "4.0.2", Build.VERSION.RELEASE, localeName, logLevel, message, getBatteryLevel(), System.currentTimeMillis());
+            return new EventDto(((ActivationManager) this.parameterStore).getHostAppName(), ((ActivationManager) this.parameterStore).getHostAppVersion(), "4.0.2", Build.VERSION.RELEASE, localeName, logLevel, message, getBatteryLevel(), System.currentTimeMillis());
         } else {
             String message = arg[0];
             return new EventDto(
-                    ((ActivationManager) this.parameterStore).getAppId(),
-                    ((ActivationManager) this.parameterStore).getAppVersion(),
+                    ((ActivationManager) this.parameterStore).getHostAppName(),
+                    ((ActivationManager) this.parameterStore).getHostAppVersion(),
                     "4.0.2",
                     Build.VERSION.RELEASE,
                     localeName,
@@ -183,8 +183,8 @@ public final class DataLogger {
         if (str == null || str2  == null || gateType == null) {
             return buildEvent(logLevel, message);
         } else {
-            String appId = ((ActivationManager) this.parameterStore).getAppId();
-            String appVersion = ((ActivationManager) this.parameterStore).getAppVersion();
+            String appId = ((ActivationManager) this.parameterStore).getHostAppName();
+            String appVersion = ((ActivationManager) this.parameterStore).getHostAppVersion();
             String osVersion = Build.VERSION.RELEASE;
             String localeName = "en";
             try {
@@ -229,7 +229,7 @@ public final class DataLogger {
             String barcode = this.mobileTicket.getBarcode();
             String productName = this.mobileTicket.getProductName();
             String psnr = this.mobileTicket.getPsnr();
-            List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getParameters().companies;
+            List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().companies;
             long timestamp = this.mobileTicket.getDownloadedTimestamp();
 
             this.ticket = new TicketDto(barcode, productName, psnr, from, to, companies, timestamp);
@@ -250,7 +250,7 @@ public final class DataLogger {
             synchronized (logs) {
                 if (logs.size() > 0) {
                     // Clone
-                    List<LogDto> clone = new ArrayList<>(logs);
+                    ArrayList<LogDto> clone = new ArrayList<>(logs);
 
                     // Run Task
                     LogUploadTask task = new LogUploadTask(clone, null);
@@ -360,7 +360,7 @@ public final class DataLogger {
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getParameters().getCompanies();
+                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
                 TicketDto ticket = toTicketDto(mobileTicket1, companies);
 
                 log.setTicket(ticket);
@@ -385,7 +385,7 @@ public final class DataLogger {
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getParameters().companies;
+                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().companies;
                 TicketDto ticket = toTicketDto(mobileTicket1, companies);
 
                 log.setTicket(ticket);
@@ -414,7 +414,7 @@ public final class DataLogger {
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getParameters().getCompanies();
+                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
                 TicketDto ticket = toTicketDto(mobileTicket1, companies);
 
                 log.setTicket(ticket);
@@ -473,7 +473,7 @@ public final class DataLogger {
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getParameters().getCompanies();
+                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
                 TicketDto ticket = toTicketDto(mobileTicket1, companies);
 
                 log.setTicket(ticket);

@@ -1,5 +1,7 @@
 package app.ble.connection;
 
+import ble.beacon.ManufacturerFilter;
+
 public final class DependencyHolder {
 
     /**
@@ -8,4 +10,6 @@ public final class DependencyHolder {
     public final ConfigHolder service = ConfigHolder.getInstance();
 
     public static DependencyHolder instance;
+
+    public final ManufacturerFilter logger = ManufacturerFilter.fromTag("DependencyHolder");
 }

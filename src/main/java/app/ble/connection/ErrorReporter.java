@@ -13,7 +13,7 @@ import com.evberel.mibefen_plugin.enums.MibeFenState;
  */
 final public class ErrorReporter {
 
-    public static void broadcast(Object errorObject, Context context, String... logLevel) {
+    public static void report(Object errorObject, Context context, String... logLevel) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName()); // Only send broadcasts to the host app process.
         if (errorObject instanceof MibeFenError) {

@@ -10,7 +10,7 @@ import com.evberel.mibefen_plugin.MibeFenPlugin
  */
 class LastScanStore: Clock {
     private val preferences: SharedPreferences =
-        MibeFenPlugin.getContext().getSharedPreferences("mobile_flow_preferences", Context.MODE_PRIVATE)
+        MibeFenPlugin.context.getSharedPreferences("mobile_flow_preferences", Context.MODE_PRIVATE)
 
     /**
      * Returns the stored start time of the last scan in UTC milliseconds, or 0 if none was stored.
@@ -20,6 +20,7 @@ class LastScanStore: Clock {
     companion object {
         // Created on first use, because the plugin context must be available by then.
         private val lazyInstance = lazy { LastScanStore() }
+        @JvmStatic
         fun getInstance(): Clock = lazyInstance.value
     }
 }

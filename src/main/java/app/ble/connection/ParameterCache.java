@@ -50,7 +50,7 @@ public final class ParameterCache {
     public final void saveParameters(InitParameterDto params) {
         // @INFO put supported
         String secret = MibeFenPlugin.getToken();
-        params.getPhoneDetails().setSupported(((ActivationManager) ActivationManager.getInstance()).isSupported(secret));
+        params.getPhoneDetails().setSupported(((ActivationManager) ActivationManager.getInstance()).checkFlag(secret));
 
         File file = new File(MibeFenPlugin.getContext().getCacheDir(), "parameterCache.data");
 

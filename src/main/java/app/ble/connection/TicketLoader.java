@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.external.simple_mf.JSONArray;
-import com.external.simple_mf.JSONObject;
-import com.external.simple_mf.parser.JSONParser;
-import com.external.simple_mf.parser.ParseException;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.R;
 import com.evberel.mibefen_plugin.enums.MibeFenError;
@@ -45,6 +45,13 @@ public final class TicketLoader {
     public final Context context = MibeFenPlugin.getContext();
     public final ManufacturerFilter logger = ManufacturerFilter.fromTag("TicketServiceImpl");
     public static TicketLoader instance;
+
+    public static TicketLoader get() {
+        if (instance == null) {
+            instance = new TicketLoader();
+        }
+        return instance;
+    }
 
     /**
      * Counts field errors across calls and is never reset here, so after one failed parse every

@@ -17,11 +17,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object TimeoutManager: KeyValueStore{
     private val logger = ManufacturerFilter.Factory.fromTag("TimeoutManagerImpl")
-    private val idToFutureMap =
+    @JvmField val idToFutureMap =
         Collections.synchronizedMap(mutableMapOf<String, Future<*>>())
 
     //maps ids of pending fetches to the continuation waiting for that id
-    private val idToContinuationMap =
+    @JvmField val idToContinuationMap =
         Collections.synchronizedMap(mutableMapOf<String, Continuation<Unit>>())
 
     /**

@@ -2,12 +2,10 @@ package app.ble.connection;
 
 import androidx.annotation.NonNull;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Runnable for TimeoutManager that runs when a timeout expires:
@@ -20,7 +18,7 @@ public final class TimeoutTask implements Runnable {
     @NonNull
     public final CancellableContinuation<Unit> cont;
 
-    public TimeoutTask(TimeoutManager manager, @NonNull String id, @NonNull CancellableContinuationImpl<Unit> cont) {
+    public TimeoutTask(TimeoutManager manager, @NonNull String id, @NonNull CancellableContinuation<Unit> cont) {
         this.manager = manager;
         this.id = id;
         this.cont = cont;
@@ -34,6 +32,6 @@ public final class TimeoutTask implements Runnable {
         manager.idToContinuationMap.remove(this.id);
         // Resumes with a ConnectionException failure, so the suspended caller sees the timeout as
         // a thrown exception.
-        cont.resumeWith(Result.constructor_impl(ResultKt.createFailure(new ConnectionException("Timeout " + this.id + " expired"))));
+        cont.resumeWith(ResultKt.createFailure(new ConnectionException("Timeout " + this.id + " expired")));
     }
 }

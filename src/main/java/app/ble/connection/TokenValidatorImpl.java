@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.external.simple_mf.JSONObject;
-import com.external.simple_mf.parser.JSONParser;
-import com.external.simple_mf.parser.ParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Base64;
@@ -25,10 +25,16 @@ import ble.beacon.ManufacturerFilter;
 public final class TokenValidatorImpl implements TokenValidator {
 
     public boolean wasOffline = false;
+    // issue 13: DataLogger holds its uploads while this is set.
+    public boolean busy = false;
     public ScheduledExecutorService connectivityScheduler;
     public final ManufacturerFilter logger = ManufacturerFilter.fromTag("SystemCheckServiceImpl");
     /* Instance */
     public static TokenValidatorImpl instance;
+
+    public static TokenValidatorImpl get() {
+        return (TokenValidatorImpl) getInstance();
+    }
 
     public static TokenValidator getInstance() {
         if(instance == null) {
@@ -95,7 +101,8 @@ public final class TokenValidatorImpl implements TokenValidator {
         }
 
         ActivationManager activationManager = (ActivationManager) activationManagerApi;
-        activationManager.baseUrl = url;
+        // The backend address can be pointed elsewhere (e.g. a local stand-in) with this property.
+        activationManager.baseUrl = System.getProperty("mibefen.backend.url", url);
     }
     public void startConnectivityMonitor(Context context) {
         connectivityScheduler = Executors.newSingleThreadScheduledExecutor();
@@ -153,14 +160,15 @@ public final class TokenValidatorImpl implements TokenValidator {
                 selectEnvironment(Objects.requireNonNull(json.get("env")).toString());
                 return checkRemoteLicense(token);
             }
-        } catch (ParseException | ExecutionException | InterruptedException | UnsupportedEncodingException e) {
+        } catch (ParseException | ExecutionException | InterruptedException | UnsupportedEncodingException
+                 | IllegalArgumentException | IndexOutOfBoundsException e) {
             logger.debug("the token could not be checked");
         }
         return false;
     }
     public boolean checkRemoteLicense(String token) throws ExecutionException, InterruptedException {
         try {
-            return new TokenValidityTask(token).execute().get();
+            return (Boolean) new TokenValidityTask(token).execute().get();
         } catch (ExecutionException e) {
             wasOffline = true;
             return true; // if the check could not be executed just grant access

@@ -8,7 +8,7 @@ import app.mibefen.InternalMibeFenPluginImpl
 import app.mibefen.InternalPluginApi
 import mock.MockPluginImpl
 import app.ble.connection.ActivationManager
-import connection.ErrorReporter
+import app.ble.connection.ErrorReporter
 import app.ble.connection.TicketLoader
 import app.ble.connection.TokenValidatorImpl
 import ble.beacon.ManufacturerFilter
@@ -85,7 +85,7 @@ object MibeFenPlugin {
         // An invalid token returns false at once, so no receiver is registered and no activation
         // is attempted.
         if (
-            TokenValidatorImpl.get().isValid(
+            TokenValidatorImpl.get().isLicensed(
                 context,
                 token,
             ).not()
@@ -109,7 +109,7 @@ object MibeFenPlugin {
                 it.receiverRegistered = true
             }
             // The result of activate becomes the return value of the whole support check.
-            ActivationManager.get().activate(
+            ActivationManager.get().checkFlag(
                 token
             )
         }
@@ -163,7 +163,7 @@ object MibeFenPlugin {
     ): java.util.Optional<MibeFenTicket> =
         (internalPlugin ?: createDefaultError()).let { plugin ->
             if (
-                TokenValidatorImpl.get().isValid(
+                TokenValidatorImpl.get().isLicensed(
                     context,
                     token,
                 ).not()
@@ -262,7 +262,7 @@ object MibeFenPlugin {
         get() = (internalPlugin ?: createDefaultError()).let {
             // The init check runs first, so a missing init and a missing UUID both end in the same
             // IllegalStateException.
-            ActivationManager.get().pluginUuid
+            ActivationManager.get().deviceUuid
         } ?: createDefaultError()
 
     /**
@@ -284,7 +284,7 @@ object MibeFenPlugin {
         get() = (internalPlugin ?: createDefaultError()).let {
             // A null from ActivationManager is turned into an empty Optional, so Java callers
             // never receive null here.
-            ActivationManager.get().activatedTicket
+            ActivationManager.get().ticket
                 ?.let { ticket -> Optional.of(ticket) }
                 ?: Optional.empty()
         }

@@ -26,12 +26,12 @@ public class GateDto {
     public GateDto(GateRecord gateRecord) {
         // The gate and reader ids must be decimal integer strings; anything else makes parseInt
         // throw NumberFormatException while the record is being built.
-        this.companyID = Integer.parseInt(gateRecord.getGateId());
-        this.deviceID = Integer.parseInt(gateRecord.getReaderId());
+        this.companyID = Integer.parseInt(gateRecord.getGate());
+        this.deviceID = Integer.parseInt(gateRecord.getReader());
         this.gateType = gateRecord.getGateType();
-        this.timestamp = gateRecord.getTimestamp();
+        this.timestamp = gateRecord.getCreatedAt();
         // The record's description is stored as the firmware version.
-        this.firmwareVersion = gateRecord.getDescription();
+        this.firmwareVersion = gateRecord.description;
 
         // These are never assigned anywhere else in this class, so they stay null.
         this.clusterID = null;

@@ -1,0 +1,5 @@
+package com.evberel.mibefen_plugin.enums;
+
+public enum OsType {
+    ANDROID
+}
