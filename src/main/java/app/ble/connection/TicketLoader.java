@@ -54,8 +54,7 @@ public final class TicketLoader {
     }
 
     /**
-     * Counts field errors across calls and is never reset here, so after one failed parse every
-     * later parseTicket on this instance also returns null.
+     * Counts the field errors of the ticket being parsed; parseTicket starts it at zero.
      */
     public int errorCount = 0;
 
@@ -64,6 +63,7 @@ public final class TicketLoader {
      * eventTicket, backFields, auxiliaryFields or barcode throws instead.
      */
     public final MibeFenTicket parseTicket(String jsonTicket, Bitmap icon) throws PluginException {
+        errorCount = 0;
         JSONObject obj;
         JSONParser parser = new JSONParser();
         Date startDate = null;
