@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.external.simple_mf.JSONArray;
-import com.external.simple_mf.JSONObject;
-import com.external.simple_mf.parser.JSONParser;
-import com.external.simple_mf.parser.ParseException;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.R;
 import com.evberel.mibefen_plugin.enums.MibeFenError;
@@ -46,9 +46,15 @@ public final class TicketLoader {
     public final ManufacturerFilter logger = ManufacturerFilter.fromTag("TicketServiceImpl");
     public static TicketLoader instance;
 
+    public static TicketLoader get() {
+        if (instance == null) {
+            instance = new TicketLoader();
+        }
+        return instance;
+    }
+
     /**
-     * Counts field errors across calls and is never reset here, so after one failed parse every
-     * later parseTicket on this instance also returns null.
+     * Counts the field errors of the ticket being parsed; parseTicket starts it at zero.
      */
     public int errorCount = 0;
 
@@ -57,6 +63,7 @@ public final class TicketLoader {
      * eventTicket, backFields, auxiliaryFields or barcode throws instead.
      */
     public final MibeFenTicket parseTicket(String jsonTicket, Bitmap icon) throws PluginException {
+        errorCount = 0;
         JSONObject obj;
         JSONParser parser = new JSONParser();
         Date startDate = null;
