@@ -1,5 +1,7 @@
 package com.syrivan.skitudelibrary
 
+import android.location.Location
+
 /**
  * Flags the app sets for its own checks (e.g. that the migration to Room ran).
  */
@@ -8,4 +10,7 @@ object GlobalVariablesTest {
     // databases (issue 4)
     var downloadOK = false
     var isUnitTestRunning = false
+
+    // tracker (issue 10): the fix an instrumented test hands to the tracking service
+    var mLastLocation: Location? = null
 }

@@ -1,6 +1,11 @@
 package com.syrivan.skitudelibrary;
 
 import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
 
 import com.syrivan.core.domain.model.resort.Resort;
 
@@ -55,5 +60,57 @@ public class Globalvariables {
 
     public static void setSelectedResort(Resort selectedResort) {
         Globalvariables.selectedResort = selectedResort;
+    }
+
+    // tracker (issue 10): power-saving alerts, the running track and the positions drawn on its map
+    private static boolean isInPowerSavingMode;
+    private static boolean powerSavingModeAlertShowed;
+    private static boolean trackStarted;
+    private static int currentTrackId;
+    private static Location mLastLocation;
+    /** The track's positions, one list per stretch between pauses. */
+    private static ArrayList<ArrayList<LatLng>> arrayLocationsTracker;
+
+    public static boolean isIsInPowerSavingMode() {
+        return isInPowerSavingMode;
+    }
+
+    public static void setIsInPowerSavingMode(boolean isInPowerSavingMode) {
+        Globalvariables.isInPowerSavingMode = isInPowerSavingMode;
+    }
+
+    public static boolean isPowerSavingModeAlertShowed() {
+        return powerSavingModeAlertShowed;
+    }
+
+    public static void setPowerSavingModeAlertShowed(boolean powerSavingModeAlertShowed) {
+        Globalvariables.powerSavingModeAlertShowed = powerSavingModeAlertShowed;
+    }
+
+    public static void setTrackStarted(boolean trackStarted) {
+        Globalvariables.trackStarted = trackStarted;
+    }
+
+    public static void setCurrentTrackId(int currentTrackId) {
+        Globalvariables.currentTrackId = currentTrackId;
+    }
+
+    public static void setmLastLocation(Location mLastLocation) {
+        Globalvariables.mLastLocation = mLastLocation;
+    }
+
+    public static void setArrayLocationsTracker(ArrayList<ArrayList<LatLng>> arrayLocationsTracker) {
+        Globalvariables.arrayLocationsTracker = arrayLocationsTracker;
+    }
+
+    /** Starts a new stretch; the next positions are added to it. */
+    public static void addNewLocationsArray() {
+        if (arrayLocationsTracker == null) arrayLocationsTracker = new ArrayList<>();
+        arrayLocationsTracker.add(new ArrayList<>());
+    }
+
+    public static void addLocationTracker(LatLng location) {
+        if (arrayLocationsTracker == null || arrayLocationsTracker.isEmpty()) addNewLocationsArray();
+        arrayLocationsTracker.get(arrayLocationsTracker.size() - 1).add(location);
     }
 }

@@ -77,4 +77,35 @@ public class CorePreferences {
     public static boolean isSummer(Context context) {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
+
+    // tracker (issue 10): the user, the state of the running track and the last activity type
+    public static String getUsername(Context context) {
+        return getPreferences(context).getString("username", "");
+    }
+
+    public static boolean isWinter(Context context) {
+        return "winter".equals(getSeasonMode(context, "winter"));
+    }
+
+    /** Whether the last track was finished; [defaultValue] when no track was ever started. */
+    public static boolean isTrackFinished(Context context, boolean defaultValue) {
+        return getPreferences(context).getBoolean("track_finished", defaultValue);
+    }
+
+    public static void setTrackFinished(Context context, boolean finished) {
+        getPreferences(context).edit().putBoolean("track_finished", finished).apply();
+    }
+
+    public static boolean isTrackerPaused(Context context) {
+        return getPreferences(context).getBoolean("tracker_paused", false);
+    }
+
+    public static void setTrackerPaused(Context context, boolean paused) {
+        getPreferences(context).edit().putBoolean("tracker_paused", paused).apply();
+    }
+
+    /** The type of the user's last track ("" when none). */
+    public static String getUserLastActivity(Context context) {
+        return getPreferences(context).getString("user_last_activity", "");
+    }
 }

@@ -1,8 +1,24 @@
 package com.syrivan.skitudelibrary.apputils;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+
+import com.syrivan.skitudelibrary.R;
 
 import java.util.Locale;
 
@@ -30,5 +46,90 @@ public class Utils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
+    }
+
+    // tracker (issue 10)
+    /** True under instrumented (Espresso) tests, which hand the tracker its fixes themselves. */
+    public static boolean isRunningTest() {
+        try {
+            Class.forName("androidx.test.espresso.Espresso");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isMyServiceRunning(Class<?> serviceClass, Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The app's main screen (by name: it lives in the app shell). */
+    public static Intent goToMainActivity(Context context) {
+        return new Intent().setClassName(context, "com.syrivan.skitudelibrary.MainActivity");
+    }
+
+    public static void sendScreenNameToAnalytics(String screenName, Activity activity, String screenClass) {
+        Log.d("analytics", "screen " + screenName);
+    }
+
+    /** A dialog with the buttons whose text is not empty; a null listener just closes it. */
+    public static void showSimpleAlertDialog(Activity activity, String title, String message, String positive, String negative,
+                                             String neutral, boolean cancelable, DialogInterface.OnClickListener positiveListener,
+                                             DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener neutralListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable);
+        if (!positive.isEmpty()) builder.setPositiveButton(positive, positiveListener);
+        if (!negative.isEmpty()) builder.setNegativeButton(negative, negativeListener);
+        if (!neutral.isEmpty()) builder.setNeutralButton(neutral, neutralListener);
+        builder.show();
+    }
+
+    /** Tells the user that [message] (or, when empty, what they tried) needs them to log in. */
+    public static void loginDialog(String message, Activity activity) {
+        showSimpleAlertDialog(activity, activity.getString(R.string.ALERT_LOGIN_REQUIRED_TITLE),
+                message.isEmpty() ? activity.getString(R.string.ALERT_LOGIN_REQUIRED_MESSAGE) : message,
+                activity.getString(R.string.LAB_OK), "", "", true, null, null, null);
+    }
+
+    public static void requestLocation(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+    }
+
+    /** Asked once: the tracker checks the "BackgroundLocationAsked" key before calling. */
+    public static void requestBackgroundLocation(Activity activity) {
+        CorePreferences.setGenericKey(activity, "BackgroundLocationAsked", true);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 2);
+    }
+
+    /** The drawable "icon_tracktype_<type>", or 0 when there is none. */
+    public static int getTrackTypeIcon(String type, Resources resources, String packageName) {
+        return resources.getIdentifier("icon_tracktype_" + type, "drawable", packageName);
+    }
+
+    /** The string "tracktype_<type>", or the type itself when there is none. */
+    public static String getTrackTypeTranslated(String type, Resources resources, String packageName) {
+        int id = resources.getIdentifier("tracktype_" + type, "string", packageName);
+        return id == 0 ? type : resources.getString(id);
+    }
+
+    public static void setFontToViewUbuntuRegular(Context context, View view) {
+        setTypefaceToTextViews(view, Typeface.createFromAsset(context.getAssets(), "fonts/Ubuntu-Regular.ttf"));
+    }
+
+    private static void setTypefaceToTextViews(View view, Typeface typeface) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(typeface);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setTypefaceToTextViews(((ViewGroup) view).getChildAt(i), typeface);
+            }
+        }
     }
 }

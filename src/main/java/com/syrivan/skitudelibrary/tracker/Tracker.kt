@@ -781,6 +781,7 @@ class Tracker : SkitudeActivity() {
         val myService = Intent(this, TrackingService::class.java)
         myService.putExtra("notificationType", notificationType)
         myService.putExtra("continueTrack", continueTrack)
+        myService.putExtra("trackTypeSelected", trackTypeSelected)
         if (continueTrack) {
             myService.putExtra("milis", milis)
         }
@@ -975,7 +976,7 @@ class Tracker : SkitudeActivity() {
          * A new type is applied to the icon at once, and the zeroed values panel is redrawn.
          */
         override fun onSelected(trackType: TrackType) {
-            trackTypeSelected = trackType.type
+            trackTypeSelected = trackType.name
             mBinding.imageTrackType.setImageResource(
                 Utils.getTrackTypeIcon(
                     trackTypeSelected,

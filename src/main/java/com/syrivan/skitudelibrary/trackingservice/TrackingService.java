@@ -183,7 +183,6 @@ public class TrackingService extends Service implements LocationListener, TextTo
     @Override
     public void onCreate() {
         Log.i("trackingService", "oncreate: ");
-        buildGoogleApi();
         Globalvariables.setArrayLocationsTracker(null);
         speaker = new TextToSpeech(getApplicationContext(), this);
         intent = new Intent(BROADCAST_ACTION);
@@ -214,7 +213,12 @@ public class TrackingService extends Service implements LocationListener, TextTo
         if (intent.getStringExtra("notificationType") != null && intent.getStringExtra("notificationType").equals("tracker")) {
             createNotification("tracker");
         }
-        trackTypeSelected = intent.getStringExtra("trackTypeSelected");
+        // Only the start command (no order) carries the type; the track is created with it and
+        // continueTrack once the location client built here has checked the settings.
+        if (intent.getStringExtra("order") == null) {
+            trackTypeSelected = intent.getStringExtra("trackTypeSelected");
+            if (mFusedLocationClient == null) buildGoogleApi();
+        }
 
         // Recognised "order" values are stop, stopForRoutes, stopAndDelete and pause. Any other
         // value, or none, only starts the timer and the notification handling.
@@ -321,7 +325,7 @@ public class TrackingService extends Service implements LocationListener, TextTo
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY));
 
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
@@ -451,6 +455,7 @@ public class TrackingService extends Service implements LocationListener, TextTo
         if (currentTrack != null) {
             currentTrack.setDuration(mTotalMilis);
         }
+        sendStopped();
 
         new Thread(new Runnable() {
             @Override
@@ -466,10 +471,17 @@ public class TrackingService extends Service implements LocationListener, TextTo
 
     }
 
+    /** Tells a tracker screen still listening that the track has stopped. */
+    private void sendStopped() {
+        intent.putExtra("stoped", true);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
     protected void stopTrackingForRoutes() {
         if (currentTrack != null) {
             currentTrack.setDuration(mTotalMilis);
         }
+        sendStopped();
 
         new Thread(new Runnable() {
             @Override

@@ -50,7 +50,7 @@ public class LocalDatabaseTest {
             point.setSubTrackId(subTrackId);
             point.setAltitude(1860);
             LocalDatabase.Companion.get(context).trackPointDao().insert(point);
-            track.setDistance(1250.5);
+            track.setDistance(1250.5f);
             track.setNumberOfAscendingDrops("1");
             TrackHelper.INSTANCE.updateTrack(context, track);
             TrackHelper.INSTANCE.finishTrack(context, track, 600_000L, true, "hiking");

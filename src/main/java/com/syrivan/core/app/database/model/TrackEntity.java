@@ -12,11 +12,11 @@ public class TrackEntity {
     private String trackType;
     private long timestamp;
     private long duration;
-    private double distance;
+    private float distance;
     private double positiveDistance;
     private double negativeDistance;
     private double maxSpeed;
-    private double meanSpeed;
+    private float meanSpeed;
     private double lastHeight;
     private double maxHeight;
     private double minHeight;
@@ -70,11 +70,11 @@ public class TrackEntity {
         this.duration = duration;
     }
 
-    public double getDistance() {
+    public float getDistance() {
         return distance;
     }
 
-    public void setDistance(double distance) {
+    public void setDistance(float distance) {
         this.distance = distance;
     }
 
@@ -102,11 +102,11 @@ public class TrackEntity {
         this.maxSpeed = maxSpeed;
     }
 
-    public double getMeanSpeed() {
+    public float getMeanSpeed() {
         return meanSpeed;
     }
 
-    public void setMeanSpeed(double meanSpeed) {
+    public void setMeanSpeed(float meanSpeed) {
         this.meanSpeed = meanSpeed;
     }
 
