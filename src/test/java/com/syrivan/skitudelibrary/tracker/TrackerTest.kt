@@ -2,8 +2,10 @@ package com.syrivan.skitudelibrary.tracker
 
 import android.Manifest
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -11,6 +13,7 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.syrivan.core.app.database.LocalDatabase
 import com.syrivan.core.app.database.model.TrackEntity
 import com.syrivan.skitudelibrary.R
@@ -50,6 +53,7 @@ class TrackerTest {
     private lateinit var screen: ActivityController<Tracker>
     private var service: ServiceController<TrackingService>? = null
     private var fixes = 0
+    private var lastBroadcastLatitude = 0.0
 
     @Before
     fun setUp() {
@@ -60,6 +64,14 @@ class TrackerTest {
             .setIgnoringBatteryOptimizations(context.packageName, true)
         screen = Robolectric.buildActivity(Tracker::class.java).setup()
         shadowOf(application).clearNextStartedActivities()
+        LocalBroadcastManager.getInstance(context).registerReceiver(
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    lastBroadcastLatitude = intent.getDoubleExtra("lat", lastBroadcastLatitude)
+                }
+            },
+            IntentFilter(TrackingService.BROADCAST_ACTION),
+        )
     }
 
     private val tracker get() = screen.get()
@@ -116,7 +128,10 @@ class TrackerTest {
         return location
     }
 
-    /** Hands the service the next fix, 2 s on, and waits until it is stored (unless uncertain). */
+    /**
+     * Hands the service the next fix, 2 s on, and waits until it is stored (unless uncertain) and,
+     * from the third point on, until the service has broadcast it.
+     */
     private fun feed(
         track: TrackEntity,
         accuracy: Float = 5f,
@@ -126,8 +141,7 @@ class TrackerTest {
         idle(2)
         shadowOf(locationManager).simulateLocation(location)
         if (accuracy <= 50) waitFor("point $fixes") { pointsOf(track).size > stored }
-        Thread.sleep(100)
-        idle()
+        if (pointsOf(track).size > 2) waitFor("the broadcast of fix $fixes") { lastBroadcastLatitude == location.latitude }
     }
 
     private fun command(order: String) {
