@@ -8,4 +8,5 @@ object GlobalVariablesTest {
     // databases (issue 4)
     var downloadOK = false
     var isUnitTestRunning = false
+    var migrateToRoomOk = false
 }

@@ -1,6 +1,13 @@
 package com.syrivan.skitudelibrary;
 
 import android.content.Context;
+import android.location.Location;
+
+import com.syrivan.skitudelibrary.appmenu.ResortItem;
+import com.vdurmont.semver4j.Semver;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import com.syrivan.core.domain.model.resort.Resort;
 
@@ -56,4 +63,66 @@ public class Globalvariables {
     public static void setSelectedResort(Resort selectedResort) {
         Globalvariables.selectedResort = selectedResort;
     }
+    // app DB and menu navigation (issues 4, 7): the values DBManagerAppData loads from the app DB's
+    // metadata and flags, the resort picked in the menu, and the menu's screenshot mode
+    public static boolean screenShotMode;
+    public static boolean isRefreshAppdb;
+    private static Location mLastLocation;
+    private static ResortItem actualResort;
+    private static final LinkedHashMap<String, String> screenNames = new LinkedHashMap<>();
+    private static String showCancelledApp;
+    private static String linkSkitudeGooglePlay;
+    private static String skitudeUsageConditionsId;
+    private static String appUsageConditionsId;
+    private static boolean mustShowSkitudeUsageConditions;
+    private static boolean mustShowAppUsageConditions;
+    private static String shareHashtag;
+    private static Semver loginRequiredMaxVersion;
+    private static Semver loginRequiredMinVersion;
+    private static String aramonPromos;
+    private static String bookingLink;
+    private static String bookingLinkSummer;
+    private static String shopUrlSummer;
+    private static String faqsUrl;
+    private static String spotifyPlaylist;
+    private static String reportEmail;
+
+    public static boolean getScreenShotMode() {
+        return screenShotMode;
+    }
+
+    public static Location getmLastLocation() {
+        return mLastLocation;
+    }
+
+    /** The resort the app shows; with saveId its id becomes the selected resort id too. */
+    public static void setActualResort(ResortItem resort, boolean saveId) {
+        actualResort = resort;
+        if (saveId && resort != null) idResort = resort.getId();
+    }
+
+    public static void removeAllScreenNames() {
+        screenNames.clear();
+    }
+
+    public static void setScreenNames(HashMap<String, String> names) {
+        screenNames.putAll(names);
+    }
+
+    public static void setShowCancelledApp(String value) { showCancelledApp = value; }
+    public static void setLinkSkitudeGooglePlay(String value) { linkSkitudeGooglePlay = value; }
+    public static void setSkitudeUsageConditionsId(String value) { skitudeUsageConditionsId = value; }
+    public static void setAppUsageConditionsId(String value) { appUsageConditionsId = value; }
+    public static void setMustShowSkitudeUsageConditions(boolean value) { mustShowSkitudeUsageConditions = value; }
+    public static void setMustShowAppUsageConditions(boolean value) { mustShowAppUsageConditions = value; }
+    public static void setShareHashtag(String value) { shareHashtag = value; }
+    public static void setLoginRequiredMaxVersion(Semver value) { loginRequiredMaxVersion = value; }
+    public static void setLoginRequiredMinVersion(Semver value) { loginRequiredMinVersion = value; }
+    public static void setAramonPromos(String value) { aramonPromos = value; }
+    public static void setBookingLink(String value) { bookingLink = value; }
+    public static void setBookingLinkSummer(String value) { bookingLinkSummer = value; }
+    public static void setShopUrlSummer(String value) { shopUrlSummer = value; }
+    public static void setFaqsUrl(String value) { faqsUrl = value; }
+    public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
+    public static void setReportEmail(String value) { reportEmail = value; }
 }

@@ -1,6 +1,7 @@
 package com.syrivan.skitudelibrary.apiskitude
 
 import com.melmenex.v4.apis.AccountApi
+import com.melmenex.v4.apis.AppsApi
 import com.melmenex.v4.apis.AramonApi
 import com.melmenex.v4.apis.AuthApi
 import com.melmenex.v4.apis.BPassApi
@@ -50,6 +51,8 @@ import com.melmenex.v4.apis.TrophiesApi
      val trackApi                    = baseClient.createService(TracksApi::class.java)
      val trackStatisticsApi          = baseClient.createService(TrackStatisticApi::class.java)
      val favouriteResortsApi         = baseClient.createService(FavoriteResortApi::class.java)
+     // app DB (issue 4): the app's configuration, which names the app DB to download
+     val appsApi                     = baseClient.createService(AppsApi::class.java)
 
      /**
       * Services from this line onward are tied to specific resorts or passes; the ones above are

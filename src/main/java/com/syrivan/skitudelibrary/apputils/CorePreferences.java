@@ -77,4 +77,129 @@ public class CorePreferences {
     public static boolean isSummer(Context context) {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
+    // app DB (issue 4): the app DB's state and the values DBManagerAppData reads from its metadata
+    public static boolean isAppDbFilled(Context context) {
+        return getPreferences(context).getBoolean("app_db_filled", false);
+    }
+
+    public static void setAppDbFilled(Context context) {
+        getPreferences(context).edit().putBoolean("app_db_filled", true).apply();
+    }
+
+    public static boolean isAppDbDownloadedOneTime(Context context) {
+        return getPreferences(context).getBoolean("app_db_downloaded_one_time", false);
+    }
+
+    public static void setAppDbDownloadedOneTime(Context context, boolean value) {
+        getPreferences(context).edit().putBoolean("app_db_downloaded_one_time", value).apply();
+    }
+
+    public static String getLastAppDbVersion(Context context) {
+        return getPreferences(context).getString("last_app_db_version", "");
+    }
+
+    public static void setLastAppDbVersion(Context context, String value) {
+        getPreferences(context).edit().putString("last_app_db_version", value).apply();
+    }
+
+    public static int getOpenCount(Context context, int defaultValue) {
+        return getPreferences(context).getInt("open_count", defaultValue);
+    }
+
+    public static boolean isWinter(Context context) {
+        return !isSummer(context);
+    }
+
+    public static String getUsername(Context context) {
+        return getPreferences(context).getString("username", "");
+    }
+
+    public static void setCheckSeason(Context context, boolean value) {
+        getPreferences(context).edit().putBoolean("check_season", value).apply();
+    }
+
+    /** The season the app DB proposes ("season_mode" in its metadata); the user's choice is SEASON_MODE. */
+    public static void setDbSeasonMode(Context context, String value) {
+        getPreferences(context).edit().putString("db_season_mode", value).apply();
+    }
+
+    public static void setUnitSystem(Context context, String value) {
+        getPreferences(context).edit().putString("unit_system", value).apply();
+    }
+
+    public static boolean isReferenceChangedByUser(Context context, boolean defaultValue) {
+        return getPreferences(context).getBoolean("reference_changed_by_user", defaultValue);
+    }
+
+    public static String getTemperatureUnitSystem(Context context, String defaultValue) {
+        return getPreferences(context).getString("temperature_unit_system", defaultValue);
+    }
+
+    public static void setTemperatureUnitSystem(Context context, String value) {
+        getPreferences(context).edit().putString("temperature_unit_system", value).apply();
+    }
+
+    public static boolean isTemperatureChangedByUser(Context context, boolean defaultValue) {
+        return getPreferences(context).getBoolean("temperature_changed_by_user", defaultValue);
+    }
+
+    public static String getUsageConditionsAppId(Context context, String defaultValue) {
+        return getPreferences(context).getString("usage_conditions_app_id", defaultValue);
+    }
+
+    public static void setUsageConditionsAppId(Context context, String value) {
+        getPreferences(context).edit().putString("usage_conditions_app_id", value).apply();
+    }
+
+    public static String getUsageConditionsSkitudeId(Context context) {
+        return getPreferences(context).getString("usage_conditions_skitude_id", "");
+    }
+
+    public static void setUsageConditionsSkitudeUrl(Context context, String value) {
+        getPreferences(context).edit().putString("usage_conditions_skitude_url", value).apply();
+    }
+
+    public static void setUsageConditionsAppUrl(Context context, String value) {
+        getPreferences(context).edit().putString("usage_conditions_app_url", value).apply();
+    }
+
+    public static void setDefaultSlopesDifficulty(Context context, String value) {
+        getPreferences(context).edit().putString("default_slopes_difficulty", value).apply();
+    }
+
+    public static void setCurrentVersionAndroid(Context context, String value) {
+        getPreferences(context).edit().putString("current_version_android", value).apply();
+    }
+
+    public static void setMinVersionAndroid(Context context, String value) {
+        getPreferences(context).edit().putString("min_version_android", value).apply();
+    }
+
+    public static void setUrlScheme(Context context, String value) {
+        getPreferences(context).edit().putString("url_scheme", value).apply();
+    }
+
+    public static void setUuidCertificados(Context context, String value) {
+        getPreferences(context).edit().putString("uuid_certificados", value).apply();
+    }
+
+    public static void setIdCertificados(Context context, String value) {
+        getPreferences(context).edit().putString("id_certificados", value).apply();
+    }
+
+    public static void setLinkGooglePlay(Context context, String value) {
+        getPreferences(context).edit().putString("link_google_play", value).apply();
+    }
+
+    public static void setResortName(Context context, String value) {
+        getPreferences(context).edit().putString("resort_name", value).apply();
+    }
+
+    public static void setRememberSelectedResort(Context context, int value) {
+        getPreferences(context).edit().putInt("remember_selected_resort", value).apply();
+    }
+
+    public static void setIdLauncher(Context context, int idResort) {
+        getPreferences(context).edit().putInt("id_launcher", idResort).apply();
+    }
 }

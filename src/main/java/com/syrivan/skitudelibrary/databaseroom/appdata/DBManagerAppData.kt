@@ -278,7 +278,7 @@ class DBManagerAppData : DBManager() {
             return coorpResMenuList
         }
 
-        private operator fun contains(appDataMetadataList: List<AppData_Metadata>, flag: String): Boolean {
+        private fun contains(appDataMetadataList: List<AppData_Metadata>, flag: String): Boolean {
             for (metadata in appDataMetadataList) {
                 if (metadata.key == flag) {
                     return true
@@ -1426,17 +1426,17 @@ class DBManagerAppData : DBManager() {
 
         @Throws(InterruptedException::class, JSONException::class)
         private fun populateSelectorMenuList(context: Context, flags: HashMap<String, String>, homeLayout: HomeLayout): ArrayList<MenuEntity> {
-            return getSuitableMenuEntityListFromDatabaseInfo(FirestoreDb.getInstance().getSelector(), context, flags, homeLayout);
+            return getSuitableMenuEntityListFromDatabaseInfo(FirestoreDb.getInstance().selector, context, flags, homeLayout);
         }
 
         @Throws(InterruptedException::class, JSONException::class)
-        private fun getSuitableMenuEntityListFromDatabaseInfo(menuListFromDb: MutableList<MenuEntity>?, context: Context, flags: HashMap<String, String>, homeLayout: HomeLayout): ArrayList<MenuEntity> {
+        private fun getSuitableMenuEntityListFromDatabaseInfo(menuListFromDb: List<MenuEntity>?, context: Context, flags: HashMap<String, String>, homeLayout: HomeLayout): ArrayList<MenuEntity> {
             val finalMenuList = ArrayList<MenuEntity>()
             menuListFromDb?.forEach { dbMenu ->
                 val menuValidation = createMenuValidation(dbMenu, context, flags, homeLayout)
                 // Items are kept only when validation passes and the entity is not the empty
                 // placeholder.
-                if (menuValidation.hasToBeAddedToList() && dbMenu.isNotEmpty()) finalMenuList.add(dbMenu)
+                if (menuValidation.hasToBeAddedToList() && dbMenu.isNotEmpty) finalMenuList.add(dbMenu)
             }
             return finalMenuList
         }
@@ -1446,12 +1446,12 @@ class DBManagerAppData : DBManager() {
             val finalList = menuList
             correctMenuRows(finalList, context, homeLayout)
 
-            val columnsNumber = homeLayout.getHomeColumnsNumber()
+            val columnsNumber = homeLayout.homeColumnsNumber
             // Walks every item but the last, comparing each with its successor; the list can grow
             // during the loop but the range is fixed at entry, so spacers added late are not
             // revisited.
             for (i in 0..finalList.size - 2) {
-                if (finalList[i].isNotEmpty()) {
+                if (finalList[i].isNotEmpty) {
                     if (finalList[i + 1].row > finalList[i].row) {
                         // Free space left in the current row once this item is placed; e.g. 4
                         // columns, row already using 1 and this item 2 wide gives a spacer of
@@ -1509,10 +1509,10 @@ class DBManagerAppData : DBManager() {
             val showAllItems = checkIfHasToShowAllItems(context)
 
             return MenuValidation(
-                menuEntity = dbMenu,
+                dbMenu = dbMenu,
                 showAllItems = showAllItems,
-                showItemFromFlag = showItemFromFlags,
-                canBeShown = canBeShown,
+                menuShouldBeShown = showItemFromFlags,
+                menuCanBeShown = canBeShown,
             )
         }
 
@@ -1540,7 +1540,7 @@ class DBManagerAppData : DBManager() {
         }
 
         private fun correctMenuRows(menuList: ArrayList<MenuEntity>, context: Context, homeLayout: HomeLayout) {
-            val columnsNumber = homeLayout.getHomeColumnsNumber()
+            val columnsNumber = homeLayout.homeColumnsNumber
 
             for (i in 0..<menuList.size) {
                 // Position is the cumulative width up to and including this item, so it is

@@ -68,5 +68,26 @@ class DBManagerRtData : DBManager() {
             dbRtData(context).resortDao().getResortSlopesMetadata().forEach { data[it.key] = it.value }
             return data
         }
+    
+        // menu items (issue 7): information pages and the installations screens' reports and tabs
+        /** The description of the resort's page [key], or null when the resort DB has none. */
+        @JvmStatic
+        fun getPageInfo(context: Context, key: String?): String? = dbRtData(context).resortDao().getPage(key)?.descripcio
+
+        /** The kinds of installation the resort reports on (lift, slope, ...), on the UI thread. */
+        @JvmStatic
+        fun getInstalationsReports(context: Context, callback: (ArrayList<String>) -> Unit) {
+            thread {
+                val reports = ArrayList(dbRtData(context).resortDao().getSlopeTypes())
+                ui { callback(reports) }
+            }
+        }
+
+        /** One tab per kind of installation: the filter's kind alone, or every kind without a filter. */
+        @JvmStatic
+        fun getInstalationsTabs(context: Context, filter: String): ArrayList<String>? {
+            val types = dbRtData(context).resortDao().getSlopeTypes()
+            return ArrayList(if (filter.isEmpty()) types else types.filter { it == filter })
+        }
     }
 }

@@ -2,8 +2,20 @@ package com.syrivan.core.domain.model.resort
 
 /**
  * A resort; the selected one (Globalvariables.getSelectedResort) names the resort the Firestore
- * reads are for.
+ * reads are for. The app DB's resort_conditions_summary rows fill the rest (DBManagerAppData).
  */
 data class Resort(
-    var id: Int = 0
+    var id: Int = 0,
+    // app DB (issue 4)
+    var idStats: String? = null,
+    var name: String? = null,
+    var snowType: String? = null,
+    var weather: Weather? = null,
+    var country: Country? = null,
+    var location: ResortLocation? = null,
+    var avatar: Avatar? = null,
+    var cover: Cover? = null,
+    var conditions: Conditions? = null,
+    var percentSkiable: String? = null,
+    var summary: Summary? = null
 )

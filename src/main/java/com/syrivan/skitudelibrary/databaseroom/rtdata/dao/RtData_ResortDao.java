@@ -52,4 +52,11 @@ public interface RtData_ResortDao {
 
     @Query("SELECT * FROM resort_slopes_metadata")
     List<RtData_ResortSlopesMetadata> getResortSlopesMetadata();
+
+    // app DB and menu items (issues 4, 7): information pages and installation reports
+    @Query("SELECT * FROM rtdata_pages WHERE referencia = :referencia LIMIT 1")
+    RtData_Pages getPage(String referencia);
+
+    @Query("SELECT DISTINCT type FROM resort_slopes WHERE type IS NOT NULL ORDER BY type")
+    List<String> getSlopeTypes();
 }

@@ -1,0 +1,6 @@
+package com.syrivan.core.domain.model.resort
+
+data class Avatar(
+    val avatar: String? = null,
+    val avatar322x250: String? = null
+)

@@ -1,0 +1,6 @@
+package com.syrivan.core.domain.model.resort
+
+data class ResortLocation(
+    val lat: Double = 0.0,
+    val lng: Double = 0.0
+)

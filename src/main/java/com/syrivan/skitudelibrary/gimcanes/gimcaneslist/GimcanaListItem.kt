@@ -1,0 +1,16 @@
+package com.syrivan.skitudelibrary.gimcanes.gimcaneslist
+
+/** A checkpoint (fita) of a gymkhana; name and texts come in the app's language afterwards. */
+data class GimcanaListItem(
+    var id_fita: Int?,
+    var internal_order: Int,
+    var idGimcanaFita: Int,
+    var lat: Double,
+    var lon: Double,
+    var qr: String?,
+    var image_url: String?
+) {
+    var name: String? = null
+    var description: String? = null
+    var descriptionQR: String? = null
+}
