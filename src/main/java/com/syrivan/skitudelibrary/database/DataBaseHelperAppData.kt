@@ -184,7 +184,7 @@ class DataBaseHelperAppData: DataBaseHelperMaster, DatabaseErrorHandler, DataBas
         mutex.withLock {
 
             var metadata: AppData_Metadata? = null
-            if (!myDataBase.isOpen) {
+            if (myDataBase == null || !myDataBase.isOpen) {
                 openDataBase()
             }
             myDataBase.beginTransaction()
@@ -236,8 +236,8 @@ class DataBaseHelperAppData: DataBaseHelperMaster, DatabaseErrorHandler, DataBas
 
             try {
 
-                // Ensure the database is open
-                if (!myDataBase.isOpen) {
+                // Ensure the database is open; after a swap clearInstance has dropped the handle
+                if (myDataBase == null || !myDataBase.isOpen) {
                     openDataBase()
                 }
 
