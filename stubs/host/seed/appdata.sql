@@ -35,7 +35,7 @@ CREATE TABLE resort_conditions_summary (id INTEGER, open INTEGER, snow_type TEXT
   uuid TEXT, name TEXT, country_code TEXT, avatar TEXT, avatar_322x250 TEXT, cover_625x250 TEXT, cover_625x250_summer TEXT, lat REAL, lng REAL, tw_account TEXT,
   take_me_there_lat TEXT, take_me_there_lng TEXT, timeofyear TEXT);
 INSERT INTO resort_conditions_summary VALUES (48, 1, 'powder', 'Ensoleillé', 'sun', '-4', '25', 0, '10', '6', 1, 0, '92', 'Excellent', 'good',
-  'r-48', 'Montgenèvre', 'FR', NULL, NULL, NULL, NULL, 44.9314, 6.7249, '@montgenevre', '44.9314', '6.7249', 'winter');
+  'r-montgenevre', 'Montgenèvre', 'FR', NULL, NULL, NULL, NULL, 44.9314, 6.7249, '@montgenevre', '44.9314', '6.7249', 'winter');
 CREATE TABLE contact_phones (internal_order INTEGER, id_resort TEXT, language TEXT, phone TEXT, title TEXT, is_sos INTEGER, timeofyear TEXT);
 INSERT INTO contact_phones VALUES (1, '48', 'fr', '+33 4 92 21 52 52', 'Secours des pistes', 1, 'winter');
 CREATE TABLE app_activation_pois (id TEXT, reference TEXT, name_poi TEXT, poi_name TEXT, type TEXT, resort_id TEXT, lat REAL, lon REAL, timestamp TEXT, radious INTEGER,
