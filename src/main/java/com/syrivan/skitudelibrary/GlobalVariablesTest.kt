@@ -10,6 +10,7 @@ object GlobalVariablesTest {
     // databases (issue 4)
     var downloadOK = false
     var isUnitTestRunning = false
+    var migrateToRoomOk = false
 
     // tracker (issue 10): the fix an instrumented test hands to the tracking service
     var mLastLocation: Location? = null

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -19,6 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import com.syrivan.skitudelibrary.R;
+import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity;
+
+import org.json.JSONObject;
 
 import java.util.Locale;
 
@@ -131,5 +135,41 @@ public class Utils {
                 setTypefaceToTextViews(((ViewGroup) view).getChildAt(i), typeface);
             }
         }
+    }
+    // app DB and menu items (issues 4, 7)
+    public static void ilog(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    /** Metres between two points. */
+    public static float distanceBetween(double lat1, double lon1, double lat2, double lon2) {
+        float[] results = new float[1];
+        Location.distanceBetween(lat1, lon1, lat2, lon2, results);
+        return results[0];
+    }
+
+    /** The string resource of that name, 0 when there is none. */
+    public static int getStringIdByName(String name, Context context) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    /** The address a menu item's configuration names ("url", else "value"); "" when none. */
+    public static String getUrlWebView(String configuration, Context context) {
+        try {
+            JSONObject json = new JSONObject(configuration);
+            return json.has("url") ? json.getString("url") : json.optString("value", "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static void openWebWiewInApp(String url, String title, String screenName, Activity activity) {
+        if (activity == null) return;
+        Intent intent = new Intent(activity, WebviewGeneralActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.putExtra("screenName", screenName);
+        intent.putExtra("openInAppFirstTime", true);
+        new IntentUtils(activity).startExplicitIntent(intent);
     }
 }

@@ -1,14 +1,14 @@
 package com.syrivan.core.domain.model.track.type
 
 /**
- * An activity a track can be recorded as: [name] (e.g. "ski") in the category [type] (e.g.
- * "snow"), with its icon and translated name.
+ * A kind of activity a track is recorded as (ski, hiking, ...), from the app DB's track_types;
+ * type is its category. A separator row of a sorted list has only name and translatedTrackTypeName.
  */
 data class TrackType(
-    val id: String,
-    val name: String?,
-    val type: String?,
-    val layout: String?,
-    val icon: Int,
-    val translatedTrackTypeName: String,
+    val id: String? = null,
+    val name: String? = null,
+    val type: String? = null,
+    val layout: String? = null,
+    val icon: Int = 0,
+    val translatedTrackTypeName: String? = null
 )
