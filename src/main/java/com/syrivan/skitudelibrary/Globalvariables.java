@@ -1,8 +1,13 @@
 package com.syrivan.skitudelibrary;
 
 import android.content.Context;
+import android.location.Location;
 
 import com.syrivan.core.domain.model.resort.Resort;
+import com.syrivan.core.domain.model.touristicobject.TouristicObjectFilter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's process-wide state, read and set from Java (fields and static methods) and Kotlin.
@@ -55,5 +60,26 @@ public class Globalvariables {
 
     public static void setSelectedResort(Resort selectedResort) {
         Globalvariables.selectedResort = selectedResort;
+    }
+
+    // resort content screens (issue 8): the touristic object filters shared by the list and filter
+    // screens, and the device's last known location
+    private static List<TouristicObjectFilter> touristicObjectFilters = new ArrayList<>();
+    private static Location mLastLocation;
+
+    public static List<TouristicObjectFilter> getTouristicObjectFilters() {
+        return touristicObjectFilters;
+    }
+
+    public static void setTouristicObjectFilters(List<TouristicObjectFilter> touristicObjectFilters) {
+        Globalvariables.touristicObjectFilters = touristicObjectFilters;
+    }
+
+    public static Location getmLastLocation() {
+        return mLastLocation;
+    }
+
+    public static void setmLastLocation(Location mLastLocation) {
+        Globalvariables.mLastLocation = mLastLocation;
     }
 }

@@ -143,4 +143,11 @@ public class AppColors {
     public boolean isForce_show_all_items() {
         return force_show_all_items;
     }
+
+    // resort content screens (issue 8): a colour with a transparency
+    /** "#RRGGBB" (or "#AARRGGBB") as "#AARRGGBB" with alpha at that percentage (0-100). */
+    public String addTransperency(String color, int percentage) {
+        String rgb = color.substring(color.length() - 6);
+        return String.format("#%02X%s", Math.round(percentage * 255 / 100f), rgb);
+    }
 }

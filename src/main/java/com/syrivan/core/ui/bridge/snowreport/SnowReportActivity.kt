@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SnowReportActivity : SkitudeActivity() {
     lateinit var binding: ComposableActivityBinding
     lateinit var context: Context
-    private val viewModel: SnowReportViewModel by viewModels()
+    internal val viewModel: SnowReportViewModel by viewModels()
 
     companion object {
         fun open(context: Context) {

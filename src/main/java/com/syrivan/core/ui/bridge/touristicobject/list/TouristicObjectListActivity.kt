@@ -308,9 +308,9 @@ class TouristicObjectListActivity : SkitudeActivity() {
                 add(
                     element = TouristicObjectDto(
                         id = it.uuid,
-                        name = it.languageResources.name ?: it.name,
-                        imageUrl = it.images?.firstOrNull() ?: "",
-                        infoTexts = getDtoInfo(it)
+                        title = it.languageResources.name ?: it.name,
+                        coverImage = it.images?.firstOrNull() ?: "",
+                        info = getDtoInfo(it)
                     )
                 )
             }
@@ -337,8 +337,8 @@ class TouristicObjectListActivity : SkitudeActivity() {
                         TouristicObjectInfo(
                             iconId,
                             stateLabel,
-                            color = ComposeColor(color),
-                            isLabel = true
+                            textColor = ComposeColor(color),
+                            isBold = true
                         )
                     )
                 }
@@ -352,7 +352,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
                 if (it > 0) {
                     infoTexts.add(
                         TouristicObjectInfo(
-                            iconId = R.drawable.ticket,
+                            image = R.drawable.ticket,
                             text = context.getString(
                                 R.string.LAB_TOURISTIC_OBJECT_LIST_TICKETS,
                                 it.toString()
@@ -363,7 +363,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
             }
             infoTexts.add(
                 TouristicObjectInfo(
-                    iconId = R.drawable.type,
+                    image = R.drawable.type,
                     text = ResourceUtils.getStringByName(touristicObject.type, context)
                 )
             )
@@ -415,7 +415,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
             if (string.isNotBlank())
                 infoTexts.add(
                     TouristicObjectInfo(
-                        iconId = R.drawable.location,
+                        image = R.drawable.location,
                         text = string
                     )
                 )
@@ -432,7 +432,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
                     val formattedDateStart: String = formatter.format(parsedStartDate)
                     infoTexts.add(
                         TouristicObjectInfo(
-                            iconId = R.drawable.calendar,
+                            image = R.drawable.calendar,
                             text = formattedDateStart
                         )
                     )
@@ -444,7 +444,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
                     val formattedDateStart: String = formatter.format(parsedStartDate)
                     infoTexts.add(
                         TouristicObjectInfo(
-                            iconId = R.drawable.calendar,
+                            image = R.drawable.calendar,
                             text = "${this.getString(R.string.LAB_TOURISTIC_OBJECT_START_DATE)} $formattedDateStart"
                         )
                     )
@@ -453,7 +453,7 @@ class TouristicObjectListActivity : SkitudeActivity() {
                     val formattedDateEnd: String = formatterEnd.format(parsedEndDate)
                     infoTexts.add(
                         TouristicObjectInfo(
-                            iconId = R.drawable.calendar_end,
+                            image = R.drawable.calendar_end,
                             text = "${this.getString(R.string.LAB_TOURISTIC_OBJECT_END_DATE)} $formattedDateEnd"
                         )
                     )

@@ -29,7 +29,7 @@ internal class TouristicObjectStateCollector(
                 TouristicObjectList(
                     data,
                     Globalvariables.getTouristicObjectFilters(),
-                    onDelete = { filter ->
+                    deleteFilterCallback = { filter ->
                         val globalFilters = Globalvariables.getTouristicObjectFilters()
                         globalFilters.flatMap {
                             it.values
@@ -52,7 +52,7 @@ internal class TouristicObjectStateCollector(
                         } else Globalvariables.setTouristicObjectFilters(globalFilters)
                         activity.applyFilters()
                     },
-                    onOpen = {
+                    openDetailCallback = {
                         val touristicObject =
                             value.data.first { touristicObject -> touristicObject.uuid == it }
                         TouristicObjectDetailActivity.open(

@@ -63,7 +63,7 @@ fun TouristicObjectDetail(
     ) {
         ImageSlider(
             modifier = Modifier.padding(top = mediumPadding),
-            images = touristicObject.images ?: listOf(R.drawable.touristic_object_thumbnail),
+            imageResources = touristicObject.images ?: listOf(R.drawable.touristic_object_thumbnail),
             context = context
         )
         Title(touristicObject, context)
@@ -727,7 +727,7 @@ fun TouristicObjectDetailPreview(){
         "https://picsum.photos/600/400"
     )
     val touristicObjectSelections: List<TouristicObjectSelection> = listOf(
-        TouristicObjectSelection(touristicObjectId = "apresski", distance = 9999 as Int)
+        TouristicObjectSelection(key = "apresski", value = 9999 as Int)
     )
     val languageResources: TouristicObjectLanguageResource =  TouristicObjectLanguageResource(
         name = "Lorem ipsum dolor sit amet consectetur in",
@@ -760,35 +760,35 @@ fun TouristicObjectDetailPreview(){
         rideThrill = "Kiddie ride",
         requirements = listOf(
             Requirement(
-                code = "accessibility_wheelchair_to_ecv",
+                key = "accessibility_wheelchair_to_ecv",
                 name = "ECV to wheelchair",
                 icon = "wheelchair_transfer",
                 type = "accessibility",
                 description = "Guests using ECVs must transfer to a conventional wheelchair."
             ),
             Requirement(
-                code = "accessibility_heart",
+                key = "accessibility_heart",
                 name = "Heart problems",
                 icon = "heart_problems",
                 type = "accessibility",
                 description = "This ride may be hazardous to Guests with heart conditions or abnormal blood pressure."
             ),
             Requirement(
-                code = "accessibility_back_problems",
+                key = "accessibility_back_problems",
                 name = "Back problems",
                 icon = "back-problems",
                 type = "accessibility",
                 description = "This ride may be hazardous to Guests with serious back or neck problems."
             ),
             Requirement(
-                code = "accessibility_service_animals",
+                key = "accessibility_service_animals",
                 name = "Service animals",
                 icon = "service-animals",
                 type = "accessibility",
                 description = "Service animals are permitted on this attraction. See ride operations team member for assistance."
             ),
             Requirement(
-                code = "accessibility_transfer",
+                key = "accessibility_transfer",
                 name = "Wheelchair transfer",
                 icon = "transfer",
                 type = "accessibility",
@@ -797,18 +797,18 @@ fun TouristicObjectDetailPreview(){
         )
     )
     val touristicObject: TouristicObject =  TouristicObject(
-        id = "0",
+        uuid = "0",
         name = "Lorem ipsum dolor sit amet consecteur in",
-        group = "service",
+        category = "service",
         type = "archery",
         zone = null,
         address = "Example Street 1, 00000 Sample Town",
         coordinates = touristicObjectCoordinates,
         startDate = "1997-03-26",
         endDate = "2030-05-07",
-        state = 0 as Int,
-        display = "always",
-        stars = "2",
+        state = "0",
+        timeOfYear = "always",
+        priority = 2,
         images = images,
         selections = touristicObjectSelections,
         minHeight = 20 as Int,

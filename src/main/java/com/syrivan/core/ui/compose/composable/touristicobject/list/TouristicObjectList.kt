@@ -84,10 +84,10 @@ fun TouristicObjectList(
             // reordered, item state follows the slot rather than the object.
             items(data) { touristicObjectDto ->
                 TouristicObjectListItem(
-                    imageUrl = touristicObjectDto.coverImage,
+                    coverImage = touristicObjectDto.coverImage,
                     title = touristicObjectDto.title,
-                    items = touristicObjectDto.info,
-                    onClick = {
+                    info = touristicObjectDto.info,
+                    callback = {
                         openDetailCallback?.invoke(touristicObjectDto.id)
                     }
                 )
@@ -107,8 +107,8 @@ fun TouristicObjectListPreview() {
             coverImage = "https://picsum.photos/600/400",
             info = listOf(
                 TouristicObjectInfo(
-                    imageResId = R.drawable.calendar,
-                    title = "12/04/2025"
+                    image = R.drawable.calendar,
+                    text = "12/04/2025"
                 )
             )
         ),
@@ -118,16 +118,16 @@ fun TouristicObjectListPreview() {
             coverImage = "https://picsum.photos/600/400",
             info = listOf(
                 TouristicObjectInfo(
-                    imageResId = R.drawable.ticket,
-                    title = "3 tickets per person"
+                    image = R.drawable.ticket,
+                    text = "3 tickets per person"
                 ),
                 TouristicObjectInfo(
-                    imageResId = R.drawable.type,
-                    title = "Lorem ipsum dolor sit amet"
+                    image = R.drawable.type,
+                    text = "Lorem ipsum dolor sit amet"
                 ),
                 TouristicObjectInfo(
-                    imageResId = R.drawable.location,
-                    title = "Mariner's Pier at 42,200 km"
+                    image = R.drawable.location,
+                    text = "Mariner's Pier at 42,200 km"
                 )
             )
         ),
@@ -137,8 +137,8 @@ fun TouristicObjectListPreview() {
             coverImage = "https://picsum.photos/600/400",
             info = listOf(
                 TouristicObjectInfo(
-                    imageResId = R.drawable.type,
-                    title = "Flatride"
+                    image = R.drawable.type,
+                    text = "Flatride"
                 )
             )
         ),
@@ -148,12 +148,12 @@ fun TouristicObjectListPreview() {
             coverImage = "https://picsum.photos/600/400",
             info = listOf(
                 TouristicObjectInfo(
-                    imageResId = R.drawable.type,
-                    title = "Lorem ipsum dolor sit amet"
+                    image = R.drawable.type,
+                    text = "Lorem ipsum dolor sit amet"
                 ),
                 TouristicObjectInfo(
-                    imageResId = R.drawable.location,
-                    title = "Mariner's Pier at 42,200 km"
+                    image = R.drawable.location,
+                    text = "Mariner's Pier at 42,200 km"
                 )
             )
         )
