@@ -11,10 +11,10 @@ INSERT INTO ResortSlopes VALUES (101, 'Les Anges', 'slope', 'blue', 'open', 'win
 CREATE TABLE touristic_objects (id INTEGER, original_id INTEGER, origin TEXT, category TEXT, name TEXT, zone TEXT, type TEXT,
   default_language TEXT, address TEXT, lat REAL, lon REAL, priority INTEGER, weight INTEGER, timeofyear TEXT, description TEXT, phone_i18n TEXT, min_age INTEGER);
 INSERT INTO touristic_objects VALUES
-  (1, 5001, 'patio', 'restaurant', 'Le Refuge des Anges', 'Sommet', 'restaurant', 'fr', 'Piste des Anges, 05100 Montgenèvre', 44.9301, 6.7261, 5, 1, 'always', 'Cuisine savoyarde au pied des pistes.', '{"fr":"+33 4 92 21 00 00"}', NULL),
-  (2, 5002, 'patio', 'activity', 'École de ski', 'Village', 'ski_school', 'fr', 'Route d''Italie, 05100 Montgenèvre', 44.9318, 6.7242, 9, 1, 'winter', 'Cours collectifs et particuliers.', NULL, 4),
-  (3, 5003, 'patio', 'activity', 'Golf de Montgenèvre', 'Col', 'golf', 'fr', 'Route du Golf, 05100 Montgenèvre', 44.9335, 6.7190, 7, 1, 'summer', 'Golf 18 trous à 1 860 m.', NULL, NULL),
-  (4, 5004, 'patio', 'shop', 'Sport Boutique', 'Village', 'shop', 'en', 'Main street, 05100 Montgenèvre', 44.9320, 6.7250, 1, 1, NULL, 'Ski rental and repairs.', NULL, NULL);
+  (1, 5001, 'patio', 'restaurant', 'Le Refuge des Anges', 'Sommet', 'restaurant', 'fr', 'Piste des Anges, 05100 Montgenèvre', 44.9301, 6.7261, 5, 1, 'always', '{"fr":"Cuisine savoyarde au pied des pistes."}', '{"fr":"+33 4 92 21 00 00"}', NULL),
+  (2, 5002, 'patio', 'activity', 'École de ski', 'Village', 'ski_school', 'fr', 'Route d''Italie, 05100 Montgenèvre', 44.9318, 6.7242, 9, 1, 'winter', '{"fr":"Cours collectifs et particuliers."}', NULL, 4),
+  (3, 5003, 'patio', 'activity', 'Golf de Montgenèvre', 'Col', 'golf', 'fr', 'Route du Golf, 05100 Montgenèvre', 44.9335, 6.7190, 7, 1, 'summer', '{"fr":"Golf 18 trous à 1 860 m."}', NULL, NULL),
+  (4, 5004, 'patio', 'shop', 'Sport Boutique', 'Village', 'shop', 'en', 'Main street, 05100 Montgenèvre', 44.9320, 6.7250, 1, 1, NULL, '{"en":"Ski rental and repairs."}', NULL, NULL);
 CREATE TABLE slope_plans (key TEXT, url TEXT, timeofyear TEXT);
 INSERT INTO slope_plans VALUES ('plan_winter', 'https://maps.example.org/montgenevre/winter.png', 'winter'), ('plan_summer', 'https://maps.example.org/montgenevre/summer.png', 'summer');
 CREATE TABLE ResortsTakeMeThere (id INTEGER, lat REAL, lng REAL);

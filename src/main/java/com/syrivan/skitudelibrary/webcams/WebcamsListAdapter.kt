@@ -18,8 +18,8 @@ class WebcamsListAdapter(
 ) : RecyclerView.Adapter<WebcamsListAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.webcamImage)
-        val name: TextView = view.findViewById(R.id.webcamName)
+        val image: ImageView = view.findViewById(R.id.webcamImage)!!
+        val name: TextView = view.findViewById(R.id.webcamName)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

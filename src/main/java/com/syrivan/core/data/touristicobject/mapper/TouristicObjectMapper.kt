@@ -100,7 +100,7 @@ class TouristicObjectMapper(val context: Context) {
                 startDate = item.start_date,
                 endDate = item.end_date,
                 priority = item.priority,
-                timeOfYear = item.timeofyear.toString(),
+                timeOfYear = item.timeofyear ?: "always",
                 images = mapRtDataImages(item.images),
                 selections = listOf(
                     TouristicObjectSelection(
