@@ -5,12 +5,14 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.syrivan.core.domain.model.resort.Resort;
+import com.syrivan.core.domain.model.touristicobject.TouristicObjectFilter;
 import com.syrivan.skitudelibrary.appmenu.ResortItem;
 import com.vdurmont.semver4j.Semver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * The app's process-wide state, read and set from Java (fields and static methods) and Kotlin.
@@ -177,4 +179,16 @@ public class Globalvariables {
     public static void setFaqsUrl(String value) { faqsUrl = value; }
     public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
     public static void setReportEmail(String value) { reportEmail = value; }
+
+    // resort content screens (issue 8): the touristic object filters shared by the list and filter
+    // screens
+    private static List<TouristicObjectFilter> touristicObjectFilters = new ArrayList<>();
+
+    public static List<TouristicObjectFilter> getTouristicObjectFilters() {
+        return touristicObjectFilters;
+    }
+
+    public static void setTouristicObjectFilters(List<TouristicObjectFilter> touristicObjectFilters) {
+        Globalvariables.touristicObjectFilters = touristicObjectFilters;
+    }
 }

@@ -78,7 +78,6 @@ public class CorePreferences {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
 
-    // tracker (issue 10): the user, the state of the running track and the last activity type
     // app DB (issue 4): the app DB's state and the values DBManagerAppData reads from its metadata
     public static boolean isAppDbFilled(Context context) {
         return getPreferences(context).getBoolean("app_db_filled", false);
@@ -112,6 +111,7 @@ public class CorePreferences {
         return !isSummer(context);
     }
 
+    // tracker (issue 10): the user, the state of the running track and the last activity type
     public static String getUsername(Context context) {
         return getPreferences(context).getString("username", "");
     }
@@ -136,6 +136,9 @@ public class CorePreferences {
     /** The type of the user's last track ("" when none). */
     public static String getUserLastActivity(Context context) {
         return getPreferences(context).getString("user_last_activity", "");
+    }
+
+    // app DB (issue 4): values DBManagerAppData stores from the app DB's metadata
     public static void setCheckSeason(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }

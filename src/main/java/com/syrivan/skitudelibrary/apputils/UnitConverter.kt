@@ -31,4 +31,8 @@ object UnitConverter {
         }
 
     private fun format(value: Double, decimals: Int) = String.format(Locale.getDefault(), "%.${decimals}f", value)
+
+    /** [centimetres] in whole inches (imperial snow depths). */
+    @JvmStatic
+    fun cmToInches(centimetres: Int): Int = Math.round(centimetres / 2.54).toInt()
 }

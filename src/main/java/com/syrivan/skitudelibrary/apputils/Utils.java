@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +102,37 @@ public class Utils {
                 activity.getString(R.string.LAB_OK), "", "", true, null, null, null);
     }
 
+    // resort content screens (issue 8): resources by name, distances, links and location requests
+    public static final int LOCATION_PERMISSION_REQUEST = 1001;
+
+    /** The string resource of that name, or "" when there is none. */
+    public static String getStringResourceByName(String name, Context context) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
+
+    /** The drawable resource of that name, or 0 when there is none. */
+    public static int getDrawableIdByName(String name, Context context) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** A distance in metres as text, in the user's unit system: "350 m", "1.2 km", "900 ft", "1.5 mi". */
+    public static String distanceWork(Context context, double metres) {
+        if ("imperial".equals(CorePreferences.getUnitSystem(context))) {
+            double feet = metres * 3.28084;
+            return feet < 5280 ? String.format(Locale.US, "%d ft", Math.round(feet)) : String.format(Locale.US, "%.1f mi", feet / 5280);
+        }
+        return metres < 1000 ? String.format(Locale.US, "%d m", Math.round(metres)) : String.format(Locale.US, "%.1f km", metres / 1000);
+    }
+
+    /** Opens a navigation app towards "latitude,longitude". */
+    public static void openGoogleNavigator(Context context, String destination) {
+        new IntentUtils(context).startImplicitIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + destination)));
+    }
+
     public static void requestLocation(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
     }
 
     /** Asked once: the tracker checks the "BackgroundLocationAsked" key before calling. */
@@ -142,7 +171,7 @@ public class Utils {
     }
 
     /** Metres between two points. */
-    public static float distanceBetween(double lat1, double lon1, double lat2, double lon2) {
+    public static double distanceBetween(double lat1, double lon1, double lat2, double lon2) {
         float[] results = new float[1];
         Location.distanceBetween(lat1, lon1, lat2, lon2, results);
         return results[0];
