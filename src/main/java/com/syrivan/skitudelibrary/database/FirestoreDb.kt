@@ -17,6 +17,7 @@ import com.syrivan.skitudelibrary.appfonts.AppFonts
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.apputils.DynamicResources
 import com.syrivan.skitudelibrary.hypertrack.hyperlog.HyperLog
+import com.syrivan.skitudelibrary.menu.domain.items.SnowReportMenuItem
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -95,8 +96,7 @@ class FirestoreDb private constructor() {
     fun getResortData(context: Context) {
         // This marks the snow report as stale and starts a read to refresh the local cache. The
         // result itself is not used here.
-        // Not in the build until SnowReportMenuItem is (it needs SnowReportActivity, issue 8):
-        // SnowReportMenuItem.hasExpired = true
+        SnowReportMenuItem.hasExpired = true
         getResortDocument(context).get()
     }
 

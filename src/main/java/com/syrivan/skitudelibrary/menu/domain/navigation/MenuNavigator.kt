@@ -11,8 +11,10 @@ import com.syrivan.skitudelibrary.menu.domain.items.InstallationMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.OpenExternalAppMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.ResortMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.RoutesMenuItem
+import com.syrivan.skitudelibrary.menu.domain.items.SnowReportMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.StaticMapMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.SubmenuItem
+import com.syrivan.skitudelibrary.menu.domain.items.TouristicObjectMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.WebViewMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.shared.BaseMenuItem
 
@@ -47,10 +49,12 @@ class MenuNavigator(
             "open_external_app" -> OpenExternalAppMenuItem(menuEntity, context, activity)
             "resort" -> ResortMenuItem(menuEntity, context, activity)
             "routes" -> RoutesMenuItem(menuEntity, context, activity)
+            "snow_report" -> SnowReportMenuItem(menuEntity, context, activity)
             "static_map" -> StaticMapMenuItem(menuEntity, context, activity)
             "submenu" -> SubmenuItem(menuEntity, context, activity)
+            "touristic_objects" -> TouristicObjectMenuItem(menuEntity, context, activity)
             "webview" -> WebViewMenuItem(menuEntity, context, activity)
-            // TODO(issues 8, 12): "snow_report" -> SnowReportMenuItem, "touristic_objects" -> TouristicObjectMenuItem, "etickets" -> ETicketsMenuItem
+            // TODO(issue 12): "etickets" -> ETicketsMenuItem
             else -> null
         }
 }

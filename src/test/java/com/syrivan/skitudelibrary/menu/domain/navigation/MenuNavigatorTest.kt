@@ -5,6 +5,8 @@ import android.content.Intent
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.core.domain.model.menu.MenuValidation
+import com.syrivan.core.ui.bridge.snowreport.SnowReportActivity
+import com.syrivan.core.ui.bridge.touristicobject.list.TouristicObjectListActivity
 import com.syrivan.core.ui.xml.informationpage.InformationPageActivity
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
@@ -85,6 +87,11 @@ class MenuNavigatorTest {
         val routes = nextStarted()
         assertEquals(RoutesList::class.java.name, routes.component!!.className)
         assertEquals("hiking", routes.getStringExtra("types"))
+
+        navigator.openMenuItem(entry("snow_report"))
+        assertEquals(SnowReportActivity::class.java.name, nextStarted().component!!.className)
+        navigator.openMenuItem(entry("touristic_objects", "restaurants"))
+        assertEquals(TouristicObjectListActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
