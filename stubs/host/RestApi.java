@@ -306,7 +306,10 @@ public class RestApi {
                 for (JsonElement eticket : state.getAsJsonArray("etickets")) {
                     if (me.equals(str(eticket, "user_uuid"))) mine.add(eticket);
                 }
-                return page(mine, query);
+                // The e-tickets list counts its pages from 0 (TicketManager asks for page 0 first).
+                Map<String, String> fromZero = new HashMap<>(query);
+                fromZero.put("page", String.valueOf(Integer.parseInt(query.getOrDefault("page", "0")) + 1));
+                return page(mine, fromZero);
             }
             JsonObject eticket = find("etickets", "code", p[1]);
             if (eticket == null || !me.equals(str(eticket, "user_uuid"))) throw new Refused(404);

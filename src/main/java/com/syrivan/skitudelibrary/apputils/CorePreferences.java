@@ -77,4 +77,14 @@ public class CorePreferences {
     public static boolean isSummer(Context context) {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
+
+    // e-tickets (issue 12): the downloaded tickets, as a JSON list
+    public static void setEtickets(Context context, java.util.List<?> etickets) {
+        getPreferences(context).edit().putString("etickets", new com.google.gson.Gson().toJson(etickets)).apply();
+    }
+
+    /** The stored tickets' JSON list, or null when none were stored. */
+    public static String getEtickets(Context context) {
+        return getPreferences(context).getString("etickets", null);
+    }
 }

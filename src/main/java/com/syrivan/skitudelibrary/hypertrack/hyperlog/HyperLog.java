@@ -14,4 +14,9 @@ public class HyperLog {
     public static void i(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
+
+    // e-tickets (issue 12)
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
 }

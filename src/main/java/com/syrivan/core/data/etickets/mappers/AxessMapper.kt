@@ -22,14 +22,14 @@ class AxessMapper : EticketsMapper() {
         TicketInfo(
             id = axessTicket.permissionId,
             name = axessTicket.ticketName,
-            productName = axessTicket.ticketName,
-            psnr = axessTicket.permissionId,
+            title = axessTicket.ticketName,
+            cardNumber = axessTicket.permissionId,
             validFrom = convertDateToString(validFrom),
             validTo =  convertDateToString(validTo),
-            holder = "${axessTicket.firstName} ${axessTicket.lastName}",
+            owner = "${axessTicket.firstName} ${axessTicket.lastName}",
             url = url,
             isSelectable = false,
-            isActive = false,
+            active = false,
             expired = isExpired
         )
     }

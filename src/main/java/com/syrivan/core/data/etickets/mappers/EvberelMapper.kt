@@ -20,15 +20,15 @@ class EvberelMapper : EticketsMapper() {
                 TicketInfo(
                     id = it.barcode,
                     name = "${it.productName} (${it.consumerCategoryName})",
-                    productName = it.productName,
-                    consumerCategoryName = it.consumerCategoryName,
-                    psnr = it.psnr,
+                    title = it.productName,
+                    consumerCategory = it.consumerCategoryName,
+                    cardNumber = it.psnr,
                     validFrom = convertDateToString(it.validFrom),
                     validTo = convertDateToString(it.validTo),
-                    validAreaName = it.validAreaName,
-                    icon = it.icon,
+                    areaName = it.validAreaName,
+                    image = it.icon,
                     isSelectable = true,
-                    isActive = index == activePosition,
+                    active = index == activePosition,
                     expired = isExpired
                 )
             )

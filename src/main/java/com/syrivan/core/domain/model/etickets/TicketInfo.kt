@@ -20,6 +20,9 @@ data class TicketInfo(
     var url: String = "",
     var locked: Boolean = false,
     var active: Boolean = true,
-    var expired: Boolean = false
+    var expired: Boolean = false,
+    var isSelectable: Boolean = false,
+    var orderItemId: String = "",
+    var orderId: String = ""
 ){
 }

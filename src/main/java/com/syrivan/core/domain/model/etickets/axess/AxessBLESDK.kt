@@ -1,6 +1,5 @@
 package com.syrivan.core.domain.model.etickets.axess
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,7 +15,6 @@ import com.syrivan.core.data.etickets.mappers.AxessMapper
 import com.syrivan.core.domain.model.etickets.TicketInfo
 import com.syrivan.core.domain.model.etickets.TicketsBLESDK
 import com.syrivan.skitudelibrary.R
-import com.syrivan.skitudelibrary.SkitudeApplication
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.hypertrack.hyperlog.HyperLog
 import com.google.gson.Gson
@@ -54,7 +52,7 @@ class AxessBLESDK(
         val clientSecret= activity.getString(R.string.axess_client_secret)
         val apiUrl= activity.getString(R.string.axess_api_url)
 
-        SkiWalletSdk.getInstance().init((SkitudeApplication.getInstance() as Application?)!!, clientId, clientSecret, apiUrl)
+        SkiWalletSdk.getInstance().init(activity.application, clientId, clientSecret, apiUrl)
         permissionManager = PermissionManager()
     }
 

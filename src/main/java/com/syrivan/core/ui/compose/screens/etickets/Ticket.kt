@@ -117,7 +117,7 @@ fun ActivatedOrDeactivatedText(
             Text(
                 text = context.getString(R.string.LAB_ETICKETS_STATUS_ACTIVATED),
                 modifier = Modifier.padding(start = 2.dp),
-                style = style.activatedTextStyle
+                style = style.getActivatedTextStyle()
             )
         }
     } else if (ticketInfo.expired) {
@@ -138,7 +138,7 @@ fun ActivatedOrDeactivatedText(
             Text(
                 text = context.getString(R.string.LAB_ETICKETS_EXPIRED),
                 modifier = Modifier.padding(start = 2.dp),
-                style = style.expiredTextStyle
+                style = style.getExpiredTextStyle()
             )
         }
     }
@@ -225,9 +225,7 @@ fun Header(
                 listener?.showOptionsTicket(null, ticketInfo.locked)
             }
             val modifier = Modifier.size(24.dp).padding(0.dp)
-            val content = @Composable {
-
-            }
+            val content = ticketOptionsIcon
             IconButton(
                 onClick = onClick,
                 modifier = modifier,
