@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.host.SkiWalletSeed
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -102,8 +103,7 @@ class EticketsActivityTest {
 
     @Test
     fun listShowsTheServersTicketsWithValidityAndStatus() {
-        sdk.addPermission("AX-E-100", permission("P-100", "season pass", "2020-01-01T08:00:00", "2099-12-31T17:00:00"))
-        sdk.addPermission("AX-E-101", permission("P-101", "day pass", "2020-02-01T08:00:00", "2020-02-01T17:00:00"))
+        SkiWalletSeed.load()
         val activity = open("token-ana")
 
         val shown = await { texts(activity).takeIf { it.contains("Day Pass") && it.contains("Season Pass") } }
