@@ -227,4 +227,14 @@ public class CorePreferences {
     public static void setIdLauncher(Context context, int idResort) {
         getPreferences(context).edit().putInt("id_launcher", idResort).apply();
     }
+
+    // e-tickets (issue 12): the downloaded tickets, as a JSON list
+    public static void setEtickets(Context context, java.util.List<?> etickets) {
+        getPreferences(context).edit().putString("etickets", new com.google.gson.Gson().toJson(etickets)).apply();
+    }
+
+    /** The stored tickets' JSON list, or null when none were stored. */
+    public static String getEtickets(Context context) {
+        return getPreferences(context).getString("etickets", null);
+    }
 }
