@@ -6,6 +6,7 @@ import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.skitudelibrary.menu.domain.items.BannerMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.ChallengeMenuItem
+import com.syrivan.skitudelibrary.menu.domain.items.ETicketsMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.InformationPageMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.InstallationMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.OpenExternalAppMenuItem
@@ -44,6 +45,7 @@ class MenuNavigator(
         when (menuEntity.section ?: menuEntity.internalName) {
             "banners" -> BannerMenuItem(menuEntity, context, activity)
             "challenge" -> ChallengeMenuItem(menuEntity, context, activity)
+            "etickets" -> ETicketsMenuItem(menuEntity, context, activity)
             "information_page" -> InformationPageMenuItem(menuEntity, context, activity)
             "installations" -> InstallationMenuItem(menuEntity, context, activity)
             "open_external_app" -> OpenExternalAppMenuItem(menuEntity, context, activity)
@@ -54,7 +56,6 @@ class MenuNavigator(
             "submenu" -> SubmenuItem(menuEntity, context, activity)
             "touristic_objects" -> TouristicObjectMenuItem(menuEntity, context, activity)
             "webview" -> WebViewMenuItem(menuEntity, context, activity)
-            // TODO(issue 12): "etickets" -> ETicketsMenuItem
             else -> null
         }
 }

@@ -5,12 +5,14 @@ import android.content.Intent
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.core.domain.model.menu.MenuValidation
+import com.syrivan.core.ui.bridge.etickets.EticketsActivity
 import com.syrivan.core.ui.bridge.snowreport.SnowReportActivity
 import com.syrivan.core.ui.bridge.touristicobject.list.TouristicObjectListActivity
 import com.syrivan.core.ui.xml.informationpage.InformationPageActivity
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.challenge.ChallengeDetailActivity
 import com.syrivan.skitudelibrary.database.AppDbTestSupport
 import com.syrivan.skitudelibrary.route.RoutesList
@@ -92,6 +94,9 @@ class MenuNavigatorTest {
         assertEquals(SnowReportActivity::class.java.name, nextStarted().component!!.className)
         navigator.openMenuItem(entry("touristic_objects", "restaurants"))
         assertEquals(TouristicObjectListActivity::class.java.name, nextStarted().component!!.className)
+        CorePreferences.setGenericKey(activity, "username", "ana")
+        navigator.openMenuItem(entry("etickets"))
+        assertEquals(EticketsActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
