@@ -23,7 +23,9 @@ CREATE TABLE ResortsTakeMeThereLangs (id INTEGER, language TEXT, description TEX
 INSERT INTO ResortsTakeMeThereLangs VALUES (1, 'fr', 'Parking du front de neige'), (1, 'en', 'Ski front car park');
 CREATE TABLE pages (referencia TEXT, idioma TEXT, titol TEXT, descripcio TEXT);
 INSERT INTO pages VALUES ('info_station', 'fr', 'La station', 'Station franco-italienne de la Voie Lactée.'), ('info_station', 'en', 'The resort', 'French-Italian resort of the Milky Way area.');
-CREATE TABLE widget_resort_conditions (id INTEGER, key TEXT, value TEXT, timeofyear TEXT);
-INSERT INTO widget_resort_conditions VALUES (1, 'snow_depth_top', '120', 'winter'), (2, 'open_slopes', '34', 'winter');
+CREATE TABLE widget_resort_conditions (id INTEGER, internal_order INTEGER, slide TEXT, identifier TEXT, json TEXT, timeofyear TEXT);
+INSERT INTO widget_resort_conditions VALUES (1, 1, 'weather', 'weather', '{"title":"LAB_WIDGET_WEATHER_TODAY","open_section":{"section":"weather"},"data":[{"key":"LAB_WEATHER_MAX_TEMPERATURE","value":"-"},{"key":"LAB_WEATHER_MIN_TEMPERATURE","value":"-"}],"subtitle":"","weather_icon":""}', 'winter'),
+  (2, 2, 'icons_values', 'lifts', '{"title":"LAB_LIFTS","open_section":{"section":"installations"},"data":[{"icon":"icon_widget_total","value":"17"},{"icon":"icon_lift","value":"15 open"}]}', 'winter'),
+  (3, 3, 'snow_report', 'snow_report', '{}', 'winter');
 CREATE TABLE urls (key TEXT, language TEXT, url TEXT);
 INSERT INTO urls VALUES ('lift_pass', 'fr', 'https://www.example.org/montgenevre/forfaits'), ('lift_pass', 'en', 'https://www.example.org/montgenevre/en/lift-passes');

@@ -62,7 +62,7 @@ fun WeatherWidgetSlide(
                 // The "title" field is passed through as the title icon's drawable name.
                 val iconName : String = jsonObject.optString("title","")
                 TitleWidget(
-                    iconDrawable = iconName,
+                    text = iconName,
                     widgetUiProperties = widgetUiProperties,
                     context = context
                 )

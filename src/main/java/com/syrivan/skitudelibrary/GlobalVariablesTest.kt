@@ -14,4 +14,12 @@ object GlobalVariablesTest {
 
     // tracker (issue 10): the fix an instrumented test hands to the tracking service
     var mLastLocation: Location? = null
+
+    // home menu (issue 7): the last menu the home built, for the app's own tests
+    val homeMenuList = ArrayList<com.syrivan.core.domain.model.menu.MenuEntity>()
+
+    fun setHomeMenuList(menuList: ArrayList<com.syrivan.core.domain.model.menu.MenuEntity>) {
+        homeMenuList.clear()
+        homeMenuList.addAll(menuList)
+    }
 }

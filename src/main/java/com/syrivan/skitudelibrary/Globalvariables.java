@@ -177,4 +177,34 @@ public class Globalvariables {
     public static void setFaqsUrl(String value) { faqsUrl = value; }
     public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
     public static void setReportEmail(String value) { reportEmail = value; }
+
+    // home menu (issue 7): the widgets' auto-advance, stopped for good once a slide is dragged; the
+    // main tabs' visibility; the app DB refresh asked for by a pull on the menu
+    private static boolean widgetTimerStopped;
+    private static boolean showTabs = true;
+
+    public static boolean stopWidgetTimer() {
+        return widgetTimerStopped;
+    }
+
+    public static void stopWidgetTimer(boolean stop) {
+        widgetTimerStopped = stop;
+    }
+
+    public static boolean isShowTabs() {
+        return showTabs;
+    }
+
+    public static void setShowTabs(boolean show) {
+        showTabs = show;
+    }
+
+    public static void setRefreshAppdb(boolean refresh) {
+        isRefreshAppdb = refresh;
+    }
+
+    /** The selected resort's name, for the titles of the screens opened from the menu. */
+    public static String getResortName() {
+        return selectedResort != null ? selectedResort.getName() : null;
+    }
 }

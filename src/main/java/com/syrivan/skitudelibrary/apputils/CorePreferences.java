@@ -136,6 +136,8 @@ public class CorePreferences {
     /** The type of the user's last track ("" when none). */
     public static String getUserLastActivity(Context context) {
         return getPreferences(context).getString("user_last_activity", "");
+    }
+
     public static void setCheckSeason(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }
@@ -223,5 +225,10 @@ public class CorePreferences {
 
     public static void setIdLauncher(Context context, int idResort) {
         getPreferences(context).edit().putInt("id_launcher", idResort).apply();
+    }
+
+    // home menu (issue 7): the unit system with the caller's default
+    public static String getUnitSystem(Context context, String defaultValue) {
+        return getPreferences(context).getString("unit_system", defaultValue);
     }
 }

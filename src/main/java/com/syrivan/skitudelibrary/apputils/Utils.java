@@ -172,4 +172,28 @@ public class Utils {
         intent.putExtra("openInAppFirstTime", true);
         new IntentUtils(activity).startExplicitIntent(intent);
     }
+
+    // home menu (issue 7): the locale suffix of the home's images, a string resource by name, and
+    // an app link opened in the main screen
+    /** The suffix of the home images drawn for the app's language, e.g. "en". */
+    public static String getHomeImagesLocaleSuffix(Context context) {
+        return getLang(context);
+    }
+
+    /** The string resource of that name, or "" when there is none. */
+    public static String getStringResourceByName(String name, Context context) {
+        int id = getStringIdByName(name, context);
+        return id == 0 ? "" : context.getString(id);
+    }
+
+    /** The drawable resource of that name, or 0 when there is none. */
+    public static int getDrawableIdByName(String name, Context context) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** Hands a link of the app's own scheme to the main screen, which opens what it names. */
+    public static void openMainActivityDeepLink(String url, Activity activity) {
+        Intent intent = goToMainActivity(activity).setData(android.net.Uri.parse(url));
+        new IntentUtils(activity).startExplicitIntent(intent);
+    }
 }

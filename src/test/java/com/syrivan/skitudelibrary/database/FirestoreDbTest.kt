@@ -88,12 +88,12 @@ class FirestoreDbTest {
 
         // The home whose resorts hold this resort's uuid, mapped with its submenus
         val items = db.getHomeItems(context)
-        assertEquals(listOf("home-1", "home-2"), items.map { it.uuid })
-        assertEquals("weather, snow_report", org.json.JSONObject(items[0].configJson!!).getString("identifiers"))
-        assertEquals("Plus", items[1].getTitleFromLocale("fr"))
-        assertEquals("show_more", items[1].flagKey)
-        assertTrue(items[1].hasAnySubmenu)
-        assertEquals("webcams", items[1].submenuList.single().internalName)
+        assertEquals(listOf("home-1", "home-3", "home-4", "home-2", "home-5"), items.map { it.uuid })
+        assertEquals("weather, lifts, snow_report", org.json.JSONObject(items[0].configJson!!).getString("identifiers"))
+        assertEquals("Plus", items[3].getTitleFromLocale("fr"))
+        assertEquals("show_more", items[3].flagKey)
+        assertTrue(items[3].hasAnySubmenu)
+        assertEquals("webcams", items[3].submenuList.single().internalName)
         assertFalse(items[0].hasAnySubmenu)
     }
 

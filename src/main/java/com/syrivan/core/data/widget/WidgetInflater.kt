@@ -18,14 +18,17 @@ import org.json.JSONObject
 class WidgetInflater {
 
     @Throws(InterruptedException::class, JSONException::class)
-    fun inflate(context: Context, menuList: ArrayList<MenuEntity>): List<Widget> {
+    fun inflate(
+        context: Context,
+        menuList: ArrayList<MenuEntity>,
+        widgetsList: List<RtData_WidgetResortConditions> = DBManagerRtData.getWidgets(context)
+    ): List<Widget> {
         val inflatedWidgets = mutableListOf<Widget>()
 
         // 1. Recuperation of widget order.
         val widgetOrder = getWidgetsOrder(menuList)
 
-        // 2. Recuperation of widgets from database
-        val widgetsList = DBManagerRtData.getWidgets(context)!!
+        // 2. Widgets from the database (or as the caller completed them, e.g. with today's forecast)
 
         // Legacy snow report rows are dropped here because the snow report comes from Firestore in
         // step 4.

@@ -89,5 +89,15 @@ class DBManagerRtData : DBManager() {
             val types = dbRtData(context).resortDao().getSlopeTypes()
             return ArrayList(if (filter.isEmpty()) types else types.filter { it == filter })
         }
+    
+        // home menu (issue 7): the resort widget's slides and the resort's items (its metadata keys)
+        /** The resort widget's slides, in their order. */
+        @JvmStatic
+        fun getWidgets(context: Context): ArrayList<RtData_WidgetResortConditions> =
+            ArrayList(dbRtData(context).resortDao().getWidgets())
+
+        /** The keys of what the resort has (its Metadata), the flags the menu items are shown by. */
+        @JvmStatic
+        fun getResortItemsArray(context: Context): ArrayList<String> = ArrayList(getResortMetadata(context).keys)
     }
 }

@@ -7,12 +7,12 @@ import android.os.Parcelable
  * One webcam: its name, image and thumbnail URLs, update time (seconds, as text), type and season.
  */
 data class WebcamItem(
-    var name: String?,
-    var url: String?,
-    var thumbnailUrl: String?,
-    var updated: String?,
-    var type: String?,
-    var timeofyear: String?
+    val name: String?,
+    val url: String?,
+    val thumbnailUrl: String?,
+    val updated: String?,
+    val type: String?,
+    val timeofyear: String?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -18,7 +18,7 @@ suspend fun ConfigurableUserProfileViewModel.loadProfileItems(context: Context) 
         when (response.length > 0) {
             true -> {
                 val json = Gson().fromJson(
-                    correctItemsProfileJsonValue(response),
+                    response.correctItemsProfileJsonValue(),
                     ResortEntityJson::class.java
                 )
                 profileItems = ConfigurableItemsProfileMapper().toModel(json.profile)
@@ -27,11 +27,11 @@ suspend fun ConfigurableUserProfileViewModel.loadProfileItems(context: Context) 
             else -> {}
         }
 
-        // isLoading is true whenever items exist, so an empty list ends loading. userProfileLayout
+        // containsData is true whenever items exist, so an empty list shows nothing. userProfileLayout
         // comes from loadUserProfileLayout, which runs first.
         _uiState.value = ConfigurableUserProfileUiState(
-            isLoading = profileItems.isNotEmpty(),
-            profileLayout = userProfileLayout,
+            containsData = profileItems.isNotEmpty(),
+            userProfileLayout = userProfileLayout,
             profileItems = profileItems,
         )
     }

@@ -19,7 +19,7 @@ suspend fun ConfigurableUserProfileViewModel.loadUserProfileLayout(context: Cont
             true -> {
                 // correctJsonValue adjusts the raw response before Gson parses it into
                 // HomeLayoutJson.
-                val json = Gson().fromJson(correctJsonValue(response), HomeLayoutJson::class.java)
+                val json = Gson().fromJson(response.correctJsonValue(), HomeLayoutJson::class.java)
                 val mapper = ConfigurableUserProfileMapper(context)
                 userProfileLayout = mapper.toModel(json)
 

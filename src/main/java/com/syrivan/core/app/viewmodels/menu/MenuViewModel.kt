@@ -44,7 +44,7 @@ open class MenuViewModel : ViewModel() {
     private var loadMenuJob: Job? = null
     private val _uiState = MutableStateFlow(
         MenuUiState(
-            isEnabled = false,
+            containsData = false,
             menuList = null,
             menuWidgets = null,
             homeLayout = null,
@@ -68,7 +68,7 @@ open class MenuViewModel : ViewModel() {
                 // The menu counts as enabled only when at least one entry survives the filtering
                 // below.
                 _uiState.value = MenuUiState(
-                    isEnabled = menuList.isNotEmpty(),
+                    containsData = menuList.isNotEmpty(),
                     menuList = menuList,
                     menuWidgets = menuWidgets,
                     homeLayout = homeLayout
@@ -135,7 +135,8 @@ open class MenuViewModel : ViewModel() {
         if (menuList.none { it.isWidget() }) return
 
         val widgetListMenu = menuList.filter { it.isWidget() }
-        val widgets = WidgetInflater().inflate(context, menuList)
+        // The widgets read with loadMenu carry today's forecast; without them they are read again.
+        val widgets = WidgetInflater().inflate(context, menuList, widgetList ?: DBManagerRtData.getWidgets(context))
 
         for (widgetMenu in widgetListMenu) {
             val dataTypes = ArrayList<String>()
@@ -302,7 +303,7 @@ open class MenuViewModel : ViewModel() {
     private fun removeEmptyWidgets(menuList: ArrayList<MenuEntity>) {
         val widgets = menuList.filter { it.isWidget() }
         val emptyWidgets = widgets.filter {
-            it.dynamicData.isNullOrEmpty()
+            (it.dynamicData as? List<*>).isNullOrEmpty()
         }
 
         // Converting to a set is done to speed up the lookups. Any entry equal to an empty widget

@@ -17,7 +17,7 @@ class ResortSelectorViewModel : MenuViewModel() {
      */
     override fun setIsFromSelectorIfNeeded(menuList: ArrayList<MenuEntity>) {
         for (item in menuList) {
-            item.setFromSelector(true)
+            item.isFromSelector = true
         }
     }
 

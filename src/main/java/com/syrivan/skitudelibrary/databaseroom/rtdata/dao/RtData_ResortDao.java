@@ -59,4 +59,8 @@ public interface RtData_ResortDao {
 
     @Query("SELECT DISTINCT type FROM resort_slopes WHERE type IS NOT NULL ORDER BY type")
     List<String> getSlopeTypes();
+
+    // home menu (issue 7): the resort widget's slides in their order
+    @Query("SELECT * FROM widget_resort_conditions ORDER BY internal_order")
+    List<RtData_WidgetResortConditions> getWidgets();
 }

@@ -7,12 +7,14 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-/** A row of `widget_resort_conditions`; the Cursor constructor reads the same columns from the legacy SQLite table. */
+/** A slide of the resort widget (`widget_resort_conditions`): its order, view (slide), data identifier, JSON and season; the Cursor constructor reads the same columns from the legacy SQLite table. */
 @Entity(tableName = "widget_resort_conditions")
 public class RtData_WidgetResortConditions {
     @PrimaryKey public int id;
-    public String key;
-    public String value;
+    public int internal_order;
+    public String slide;
+    public String identifier;
+    public String json;
     public String timeofyear;
 
     public RtData_WidgetResortConditions() {
@@ -22,8 +24,10 @@ public class RtData_WidgetResortConditions {
     public RtData_WidgetResortConditions(Cursor cursor) {
         int i;
         if ((i = cursor.getColumnIndex("id")) >= 0) id = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex("key")) >= 0) key = cursor.getString(i);
-        if ((i = cursor.getColumnIndex("value")) >= 0) value = cursor.getString(i);
+        if ((i = cursor.getColumnIndex("internal_order")) >= 0) internal_order = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex("slide")) >= 0) slide = cursor.getString(i);
+        if ((i = cursor.getColumnIndex("identifier")) >= 0) identifier = cursor.getString(i);
+        if ((i = cursor.getColumnIndex("json")) >= 0) json = cursor.getString(i);
         if ((i = cursor.getColumnIndex("timeofyear")) >= 0) timeofyear = cursor.getString(i);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
+import com.syrivan.core.ui.xml.menu.views.activity.SubmenuActivity
+import com.syrivan.skitudelibrary.apputils.Utils
 import com.syrivan.skitudelibrary.menu.domain.items.BannerMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.ChallengeMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.InformationPageMenuItem
@@ -28,8 +30,12 @@ class MenuNavigator(
 ) {
 
     fun openMenu(menuItem: MenuEntity) {
-        // TODO(issue 7): an entry with subitems opens SubmenuActivity.openSubmenu(context, homeLayout, ...) when it is in the build.
+        // An entry with subitems opens them in a submenu screen under its title; any other opens its item.
         if (menuItem.submenuList.isEmpty()) openMenuItem(menuItem)
+        else SubmenuActivity.openSubmenu(
+            context, homeLayout, menuItem.getTitleFromLocale(Utils.getLang(context)) ?: "",
+            menuItem.isFromSelector, ArrayList(menuItem.submenuList)
+        )
     }
 
     fun openMenuItem(menuEntity: MenuEntity) {

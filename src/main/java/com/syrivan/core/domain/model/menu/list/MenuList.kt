@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -57,6 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MenuList(
     menuList: List<MenuEntity>,
@@ -132,7 +134,7 @@ fun MenuList(
                         val menuItem = menuList[index]
                         when (menuItem.internalName) {
                             "widget_resort_state" -> ResortWidget(
-                                webUrls = menuItem.dynamicData as List<Widget>,
+                                widgetData = menuItem.dynamicData as List<Widget>,
                                 widgetUiProperties = getWidgetUiProperties(null, context, homeLayout),
                                 activity = activity,
                                 menuNavigator = menuNavigator,
@@ -141,14 +143,14 @@ fun MenuList(
                             )
                             "banners" -> Banner(
                                 activity = activity,
-                                bannerItem = menuItem,
+                                menuItem = menuItem,
                                 widgets = widgets,
                                 menuDimensions = menuDimensions,
                                 homeLayout = homeLayout
                             )
                             "widget_webcams" -> WebcamsWidget(
                                 activity = activity,
-                                webcamList = widgets!!.webcamList,
+                                webcamArray = widgets!!.webcamList,
                                 homeLayout = homeLayout,
                                 menuDimensions = menuDimensions
                             )
@@ -227,9 +229,9 @@ private fun calculateMenuDimensions(context: Context, menuWidgets: MenuWidgets?,
         columnNumber = columnNumber,
         generalPaddingAspectRatio = homeGeneralPaddingAspectRatio,
         generalPaddingInPixels = generalPaddingInPixels,
-        widgetPaddingHorizontalInPixels = widgetPaddingHorizontalInPixels,
-        bannerPaddingHorizontalInPixels = horiPadding,
-        widgetPaddingVerticalInPixels = widgetPaddingVerticalInPixels,
+        horizontalPaddingInPixels = widgetPaddingHorizontalInPixels,
+        horizontalBannerPaddingInPixels = horiPadding,
+        verticalBannerPaddingInPixels = widgetPaddingVerticalInPixels,
         cellDimensions = MenuCellDimensions(
             homeCellHeightAspectRatio,
             homeCellGeneralPaddingAspectRatio,
@@ -298,7 +300,7 @@ fun RenderSingleDataWidget(context: Context, homeLayout: HomeLayout, menuNavigat
     SingleDataWidgetGrid(
         modifier = Modifier.background(backgroundColor),
         uiProperties = uiProperties,
-        gridItems = SingleDataWidgetMapper(context).toModelView(singleDataWidget),
+        data = SingleDataWidgetMapper(context).toModelView(singleDataWidget),
         onSingleDataItemClick = { internalName -> menuNavigator.openMenu(menuItem = MenuEntity(internalName = internalName))}
     )
 
@@ -320,8 +322,9 @@ internal fun getWidgetUiProperties(
     val cornerRadiusId = context.resources.getIdentifier("_${cornerRadiusSize}sdp", "dimen", context.packageName)
     val cornerRadius = if (cornerRadiusId != 0) context.resources.getDimension(cornerRadiusId) else 0.0f
 
-    // The title is a string resource name, not display text. A null title yields an empty title.
-    val res = title?.let { context.resources.getIdentifier(title, "string", context.packageName) }
+    // The title is a string resource name, not display text. A null title, or one that names no
+    // resource, yields an empty title.
+    val res = title?.let { context.resources.getIdentifier(title, "string", context.packageName) }?.takeIf { it != 0 }
     val titleText = res?.let { context.getString(it) } ?: ""
     // Define your color properties
     val textColorResourceId = AppColors.getInstance(context).getHome_widget_text_color()
@@ -337,14 +340,14 @@ internal fun getWidgetUiProperties(
     val cardBackgroundColor = Color.fromResourceId(cardBackgroundColorResourceId)
 
     return WidgetUiProperties(
-        fontFamily = fontFamily,
-        textSize = textSize,
+        titleFontFamily = fontFamily,
+        titleFontSize = textSize,
         cornerRadius = cornerRadius,
         textColor = textColor,
         descriptiveTextColor = descriptiveTextColor,
-        accentColor = accentColor,
-        cardUsableMessageColor = cardUsableMessageColor,
-        cardBackgroundColor = cardBackgroundColor,
+        borderColor = accentColor,
+        accentColor = cardUsableMessageColor,
+        backgroundColor = cardBackgroundColor,
         title = titleText
     )
 }
@@ -385,8 +388,8 @@ internal fun RenderRegularMenu(
     RegularMenuItem(
         menuItem = menuItem,
         menuDimensions = menuDimensions,
-        regularMenuItemDimensions = menuItemDimension,
-        onMenuItemClick = { navigator.openMenu(menuItem)}
+        itemDimensions = menuItemDimension,
+        onClick = { navigator.openMenu(menuItem)}
     )
 }
 

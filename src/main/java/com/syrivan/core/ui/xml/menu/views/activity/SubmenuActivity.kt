@@ -113,7 +113,7 @@ class SubmenuActivity: SkitudeActivity() {
                 // intent extras below.
                 supportActionBar!!.title = ""
             }
-            it.loading.visibility = View.GONE
+            it.progressBar.visibility = View.GONE
             title = activityTitle
         }
     }
@@ -125,7 +125,7 @@ class SubmenuActivity: SkitudeActivity() {
         val fragment = if (isSelector) {
             SelectorFragment(RefreshCallback())
         } else {
-            MenuFragment(refreshCallback = RefreshCallback())
+            MenuFragment(refreshDelegate = RefreshCallback())
         }
 
         // Always empty widget lists, so the fragment gets a non-null "widgetList" that has no

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * fixed resource.
  */
 class ConfigurableUserProfileFragment : MenuFragment(
-    resortMenuLoader = "resortMenuLoader"
+    type = "resortMenuLoader"
 ) {
 
     companion object {
@@ -65,10 +65,10 @@ class ConfigurableUserProfileFragment : MenuFragment(
                     // Build the menu once the profile layout has been loaded
                     if (state.containsData && state.userProfileLayout != null) {
                         homeLayout = state.userProfileLayout!!
-                        setMenuList(state.profileItems)
-                        setMenuNavigator(MenuNavigator(
+                        menuList = state.profileItems
+                        menuNavigator = MenuNavigator(
                             context, homeLayout, activity
-                        ))
+                        )
                         refreshView()
                         hideProgressBar()
                     }

@@ -18,7 +18,7 @@ open class SelectorFragment(
     refreshDelegate: OnRefreshCallback? = null,
     multiResortCallback: MultiResortCallback? = null
 ) : MenuFragment(
-    multiResortCallback, refreshDelegate, resortMenuLoader = "resortMenuLoader"
+    multiResortCallback, refreshDelegate, type = "resortMenuLoader"
 ) {
 
     companion object {

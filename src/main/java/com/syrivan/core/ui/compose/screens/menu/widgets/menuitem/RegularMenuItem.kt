@@ -78,10 +78,10 @@ fun RegularMenuItem(
                 // A file whose name ends in the locale suffix already carries its own localized
                 // text, so no title is drawn over it; a plain-named file gets the title overlaid.
                 if (dynamicImage.nameWithoutExtension.endsWith("_$homeImagesLocaleSuffix")) {
-                    menuItem.setImageFileWithLocale(dynamicImage)
+                    menuItem.imageFileWithLocale = dynamicImage
                 } else {
                     title = getTitle(menuItem, context)
-                    menuItem.setImageFileWithoutLocale(dynamicImage)
+                    menuItem.imageFileWithoutLocale = dynamicImage
                 }
                 imageUrl = dynamicImage.absolutePath
             } else if (menuItem.icon != null) {
@@ -204,7 +204,7 @@ fun RegularMenuItem(
 private fun getTitle(menuItem: MenuEntity, context: Context): String {
 
     var title = ""
-    if (menuItem.isNotEmpty()) {
+    if (menuItem.isNotEmpty) {
         val locale = Utils.getLang(context)
         title = menuItem.getTitleFromLocale(locale) ?: ""
     }

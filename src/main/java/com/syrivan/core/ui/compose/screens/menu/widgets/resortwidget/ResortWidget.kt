@@ -54,7 +54,7 @@ fun ResortWidget(
         // Pages advance every 4000 ms, so with three items a full cycle takes 12 seconds.
         SetTimer(
             pagerState = pagerState,
-            pageCount = widgetData.size,
+            numItems = widgetData.size,
             delayMillis = 4000L
         )
     }
@@ -93,7 +93,7 @@ fun ResortWidget(
                 modifier = Modifier.fillMaxSize()
             ) { page ->
                 ResortWidgetItem(
-                    widgetData = widgetData[page],
+                    widget = widgetData[page],
                     widgetUiProperties = widgetUiProperties,
                     activity = activity,
                     menuNavigator = menuNavigator,

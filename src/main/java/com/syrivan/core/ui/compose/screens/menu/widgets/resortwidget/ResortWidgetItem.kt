@@ -43,7 +43,7 @@ fun ResortWidgetItem(
             // Unchecked cast: a SNOW_REPORT widget that is not a SnowReportWidget throws a
             // ClassCastException during composition, which this function does not catch.
             val snowReport = widget as SnowReportWidget
-            ConditionsWidgetSlide(snowReportWidget = snowReport, widgetUiProperties) {
+            ConditionsWidgetSlide(widget = snowReport, widgetUiProperties = widgetUiProperties) {
                 openMenuItem(
                     title = snowReport.title,
                     section = snowReport.section,
@@ -105,7 +105,7 @@ private fun openMenuItem(jsonObject: JSONObject, menuNavigator: MenuNavigator,ac
         // Same value as section above; this copy is the one passed to MenuEntity.
         val tabType =  jsonObject.getJSONObject("open_section").optString("section","")
         val config =  jsonObject.getJSONObject("open_section").optString("config","")
-        val menuEntity = MenuEntity(section = tabType, folderId = menuID, name = title, config = config)
+        val menuEntity = MenuEntity(section = tabType, parentMenuId = menuID, title = title, configJson = config)
             menuNavigator.openMenuItem(menuEntity)
     } catch (ex: Exception) {
         // Every failure, including one thrown by the navigator, is only logged, so a tap that
@@ -114,11 +114,11 @@ private fun openMenuItem(jsonObject: JSONObject, menuNavigator: MenuNavigator,ac
     }
 }
 
-private fun openMenuItem(title:String,section: String,menuNavigator: MenuNavigator){
+private fun openMenuItem(title:String,section: String?,menuNavigator: MenuNavigator){
     try {
 
         // Config is empty because a snow report carries only a title and a section.
-        val menuEntity = MenuEntity(section = section, folderId = "5555", name = title, config = "")
+        val menuEntity = MenuEntity(section = section, parentMenuId = "5555", title = title, configJson = "")
         menuNavigator.openMenuItem(menuEntity)
     } catch (ex: Exception) {
         HyperLog.e("open section widget err", ex.message)

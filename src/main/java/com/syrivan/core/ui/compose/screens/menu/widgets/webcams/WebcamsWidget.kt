@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.dimensions.MenuDimensions
@@ -48,11 +49,11 @@ fun WebcamsWidget(
     // px at density 3.0 gives 16 dp.
     Card(
         modifier = Modifier.padding(
-            horizontal = localDensity.toDp(menuDimensions.horizontalBannerPaddingInPixels),
-            vertical = localDensity.toDp(menuDimensions.verticalBannerPaddingInPixels)
+            horizontal = localDensity.pixelsToDp(menuDimensions.horizontalBannerPaddingInPixels),
+            vertical = localDensity.pixelsToDp(menuDimensions.verticalBannerPaddingInPixels)
         ).height(
             // Banner height follows the configured aspect ratio of the banner width
-            localDensity.toDp(
+            localDensity.pixelsToDp(
                 (menuDimensions.bannerDimensions
                     .bannerWidthInPixels * homeLayout.bannerHeightAspectRatio).toInt()
             )
@@ -124,3 +125,6 @@ private fun HorizontalPagerContent(
         )
     }
 }
+
+/** Pixels to dp at this density; e.g. 48 px at density 3.0 gives 16 dp. */
+private fun Density.pixelsToDp(pixels: Int): Dp = pixels.toDp()

@@ -1,0 +1,83 @@
+package com.syrivan.core.ui.xml.menu
+
+import android.app.Application
+import android.os.Looper
+import com.syrivan.skitudelibrary.MainActivity
+import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
+import java.time.Duration
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.host.ScreenPrinter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MenuFragmentTest {
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var menu: MenuTestSupport
+    private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        Locale.setDefault(Locale.ENGLISH)
+        menu = MenuTestSupport(folder.root, RuntimeEnvironment.getApplication())
+        menu.start()
+    }
+
+    @After
+    fun tearDown() {
+        menu.stop()
+        Locale.setDefault(defaultLocale)
+    }
+
+    private fun openHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        RestApiTestSupport.await { ScreenPrinter.texts(activity).takeIf { "LIFT PASSES" in it } }
+        return activity
+    }
+
+    @Test
+    fun homeMenuShowsTheConfiguredEntriesInOrderAndItsTimerAdvancesTheWidget() {
+        val activity = openHome()
+        // resort widget (today's weather slide first), banner (an image), an item, the webcams;
+        // the submenu is left out, its flag being off
+        assertEquals(listOf("WEATHER TODAY", "Max.", "Min.", "LIFT PASSES", "Summit", "1/1/25 12:00 AM"),
+            ScreenPrinter.texts(activity).filter { it != activity.title })
+
+        // every 4 s the resort widget shows its next slide: the lifts, then the snow report
+        val start = System.currentTimeMillis()
+        assertEquals("LIFTS", firstTextAfterAPage(activity))
+        assertEquals("SNOW REPORT", firstTextAfterAPage(activity))
+        assertTrue(System.currentTimeMillis() - start >= 8000)
+    }
+
+    /** The widget's first text once it changes (the timer's delay runs in real time, the page's scroll in frames). */
+    private fun firstTextAfterAPage(activity: MainActivity): String {
+        val before = ScreenPrinter.texts(activity).first()
+        return RestApiTestSupport.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ScreenPrinter.texts(activity).first().takeIf { it != before }
+        }
+    }
+
+    @Test
+    fun tappingAnItemOpensItsTarget() {
+        val activity = openHome()
+        MenuTestSupport.tap(activity, "LIFT PASSES")
+        val web = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.example.org/montgenevre/en/lift-passes", web.getStringExtra("url"))
+    }
+}

@@ -1,0 +1,81 @@
+package com.syrivan.core.ui.xml.menu
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrivan.skitudelibrary.Globalvariables
+import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.database.AppDbTestSupport
+import com.syrivan.skitudelibrary.database.DataBaseHelperSkitudeRTDATA
+import com.syrivan.skitudelibrary.database.FirestoreDb
+import java.io.File
+import stubs.host.FirestoreSeed
+import stubs.host.SeedDatabases
+
+/**
+ * The menu's inputs as the app has them after its start: the app DB (banners), the resort DB
+ * (the resort widget's slides) and the configurator (layouts, menus, forecast, snow report,
+ * webcams) of resort 1 in winter.
+ */
+class MenuTestSupport(root: File, private val context: Context) {
+    val appDb = AppDbTestSupport(root, context)
+
+    fun start() {
+        appDb.startAndDownload()
+        System.setProperty("skitude.datahost.url", appDb.host.url())
+        // the configurator's resort (1) gets the seeded resort DB
+        File(appDb.host.root, SeedDatabases.RTDATA_ZIP).copyTo(File(appDb.host.root, "rtdata/RTDATA_1.db.zip"))
+        Globalvariables.setIdResort(1)
+        var unzipped: Boolean? = null
+        DataBaseHelperSkitudeRTDATA.getInstance(context).downloadRTDataForUnitTest(context) { _, ok -> unzipped = ok }
+        RestApiTestSupport.await { unzipped }
+
+        FirestoreDb.resetInstance()
+        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to "http://127.0.0.1:9/"))
+        Globalvariables.setAppVersion(130)
+        Globalvariables.setIdResort(1)
+        Globalvariables.setUuidResort("resort-uuid-1")
+        Globalvariables.setSelectedResort(null)
+        Globalvariables.stopWidgetTimer(false)
+        CorePreferences.setGenericKey(context, "season_mode", "winter")
+        var configured: Boolean? = null
+        FirestoreDb.getInstance().downloadConfigurator(context) { configured = it }
+        RestApiTestSupport.await { configured }
+    }
+
+    fun stop() {
+        DataBaseHelperSkitudeRTDATA.clearInstance(context)
+        System.clearProperty("skitude.datahost.url")
+        Globalvariables.setIdResort(0)
+        appDb.stop()
+    }
+
+    companion object {
+        /** Taps the Compose text [text] shown by [activity]: the click of it or of its nearest clickable parent. */
+        fun tap(activity: Activity, text: String) {
+            val node = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
+            var clickable: SemanticsNode? = node
+            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        private fun find(view: View, text: String): SemanticsNode? {
+            if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode, text)?.let { return it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
+        private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+            node.children.forEach { child -> find(child, text)?.let { return it } }
+            return null
+        }
+    }
+}
