@@ -2,6 +2,11 @@ package com.syrivan.core.ui.xml.menu
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.syrivan.skitudelibrary.Globalvariables
+import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.MainActivity
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
@@ -80,4 +85,29 @@ class MenuFragmentTest {
         assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.org/montgenevre/en/lift-passes", web.getStringExtra("url"))
     }
+
+    @Test
+    fun pullingTheMenuDownReloadsItsDataAndTheScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        RestApiTestSupport.await { ScreenPrinter.texts(activity).takeIf { "LIFT PASSES" in it } }
+
+        Globalvariables.isRefreshAppdb = false
+        val menuView = activity.findViewById<View>(R.id.composeView)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 20L, action, 300f, 200f + step * 60f, 0)
+            menuView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 20)
+
+        // the databases are downloaded again (the app DB as a refresh), then the screen is rebuilt
+        assertTrue(Globalvariables.isRefreshAppdb)
+        RestApiTestSupport.await { controller.get().takeIf { it !== activity } }
+    }
 }
+
