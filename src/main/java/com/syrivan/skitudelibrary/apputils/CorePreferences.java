@@ -237,4 +237,9 @@ public class CorePreferences {
     public static String getEtickets(Context context) {
         return getPreferences(context).getString("etickets", null);
     }
+
+    // home menu (issue 7): the unit system with the caller's default
+    public static String getUnitSystem(Context context, String defaultValue) {
+        return getPreferences(context).getString("unit_system", defaultValue);
+    }
 }

@@ -201,4 +201,17 @@ public class Utils {
         intent.putExtra("openInAppFirstTime", true);
         new IntentUtils(activity).startExplicitIntent(intent);
     }
+
+    // home menu (issue 7): the locale suffix of the home's images and an app link opened in the main
+    // screen
+    /** The suffix of the home images drawn for the app's language, e.g. "en". */
+    public static String getHomeImagesLocaleSuffix(Context context) {
+        return getLang(context);
+    }
+
+    /** Hands a link of the app's own scheme to the main screen, which opens what it names. */
+    public static void openMainActivityDeepLink(String url, Activity activity) {
+        Intent intent = goToMainActivity(activity).setData(Uri.parse(url));
+        new IntentUtils(activity).startExplicitIntent(intent);
+    }
 }
