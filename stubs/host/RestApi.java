@@ -206,6 +206,12 @@ public class RestApi {
             sessions.remove(userToken);
             return ok();
         }
+        if (path.equals("account") && method.equals("GET")) {
+            JsonObject account = new JsonObject();
+            account.addProperty("uuid", me);
+            account.addProperty("username", str(user, "username"));
+            return account;
+        }
         if (path.equals("gv/account/conditions")) {
             if (method.equals("POST")) gvConditions.put(me, request.get("accepted").getAsBoolean());
             JsonObject conditions = new JsonObject();

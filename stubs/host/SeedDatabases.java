@@ -22,16 +22,21 @@ public class SeedDatabases {
 
     /** Writes both zips under the data host's folder. */
     public static void build(File root) throws IOException {
-        zip(new File("stubs/host/seed/appdata.sql"), "app.db", new File(root, APP_DB_ZIP));
-        zip(new File("stubs/host/seed/rtdata.sql"), "RTDATA_" + RESORT_ID + ".db", new File(root, RTDATA_ZIP));
+        build(root, "");
     }
 
-    private static void zip(File sql, String entryName, File zipFile) throws IOException {
+    /** As build(root), the app DB getting the statements of extraAppDataSql after its seed (e.g. a Metadata row). */
+    public static void build(File root, String extraAppDataSql) throws IOException {
+        zip(new File("stubs/host/seed/appdata.sql"), extraAppDataSql, "app.db", new File(root, APP_DB_ZIP));
+        zip(new File("stubs/host/seed/rtdata.sql"), "", "RTDATA_" + RESORT_ID + ".db", new File(root, RTDATA_ZIP));
+    }
+
+    private static void zip(File sql, String extraSql, String entryName, File zipFile) throws IOException {
         File db = File.createTempFile("seed", ".db");
         db.delete();
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(db, null);
         try {
-            for (String statement : new String(Files.readAllBytes(sql.toPath()), "UTF-8").split(";\\s*\\n")) {
+            for (String statement : (new String(Files.readAllBytes(sql.toPath()), "UTF-8") + "\n" + extraSql + "\n").split(";\\s*\\n")) {
                 String s = statement.replaceAll("(?m)^--.*$", "").trim();
                 if (!s.isEmpty()) database.execSQL(s);
             }

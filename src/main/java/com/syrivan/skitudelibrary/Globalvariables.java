@@ -126,8 +126,6 @@ public class Globalvariables {
     private static String linkSkitudeGooglePlay;
     private static String skitudeUsageConditionsId;
     private static String appUsageConditionsId;
-    private static boolean mustShowSkitudeUsageConditions;
-    private static boolean mustShowAppUsageConditions;
     private static String shareHashtag;
     private static Semver loginRequiredMaxVersion;
     private static Semver loginRequiredMinVersion;
@@ -165,8 +163,8 @@ public class Globalvariables {
     public static void setLinkSkitudeGooglePlay(String value) { linkSkitudeGooglePlay = value; }
     public static void setSkitudeUsageConditionsId(String value) { skitudeUsageConditionsId = value; }
     public static void setAppUsageConditionsId(String value) { appUsageConditionsId = value; }
-    public static void setMustShowSkitudeUsageConditions(boolean value) { mustShowSkitudeUsageConditions = value; }
-    public static void setMustShowAppUsageConditions(boolean value) { mustShowAppUsageConditions = value; }
+    public static void setMustShowSkitudeUsageConditions(boolean value) { isMustShowSkitudeUsageConditions = value; }
+    public static void setMustShowAppUsageConditions(boolean value) { isMustShowAppUsageConditions = value; }
     public static void setShareHashtag(String value) { shareHashtag = value; }
     public static void setLoginRequiredMaxVersion(Semver value) { loginRequiredMaxVersion = value; }
     public static void setLoginRequiredMinVersion(Semver value) { loginRequiredMinVersion = value; }
@@ -177,4 +175,50 @@ public class Globalvariables {
     public static void setFaqsUrl(String value) { faqsUrl = value; }
     public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
     public static void setReportEmail(String value) { reportEmail = value; }
+
+    // start (issue 6): what the application sets at its start, and what the splash reads
+    public static boolean isMustShowSkitudeUsageConditions;
+    public static boolean isMustShowAppUsageConditions;
+    private static String packageName;
+    private static String appVersionString;
+    private static String idResortsArray;
+    private static int estatNavegacio;
+
+    public static boolean isRefreshAppdb() {
+        return isRefreshAppdb;
+    }
+
+    /** Forgets the resort the user went into, as if none had been chosen yet. */
+    public static void emptyResortStack() {
+        actualResort = null;
+        selectedResort = null;
+    }
+
+    public static void setPackageName(String packageName) {
+        Globalvariables.packageName = packageName;
+    }
+
+    public static void setAppVersionString(String appVersionString) {
+        Globalvariables.appVersionString = appVersionString;
+    }
+
+    public static String getAppVersionString() {
+        return appVersionString;
+    }
+
+    public static void setIdResortsArray(String idResortsArray) {
+        Globalvariables.idResortsArray = idResortsArray;
+    }
+
+    public static void setEstatNavegacio(int estatNavegacio) {
+        Globalvariables.estatNavegacio = estatNavegacio;
+    }
+
+    public static Semver getLoginRequiredMaxVersion() {
+        return loginRequiredMaxVersion;
+    }
+
+    public static Semver getLoginRequiredMinVersion() {
+        return loginRequiredMinVersion;
+    }
 }

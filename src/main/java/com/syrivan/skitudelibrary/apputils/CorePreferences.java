@@ -136,6 +136,8 @@ public class CorePreferences {
     /** The type of the user's last track ("" when none). */
     public static String getUserLastActivity(Context context) {
         return getPreferences(context).getString("user_last_activity", "");
+    }
+
     public static void setCheckSeason(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }
@@ -223,5 +225,58 @@ public class CorePreferences {
 
     public static void setIdLauncher(Context context, int idResort) {
         getPreferences(context).edit().putInt("id_launcher", idResort).apply();
+    }
+
+    // start (issue 6): what the application and the splash read and keep
+    public interface BooleanListener {
+        void onComplete(boolean value);
+    }
+
+    /** Whether a user is logged in (a user token is kept). */
+    public static void islogged(Context context, BooleanListener listener) {
+        listener.onComplete(!getPreferences(context).getString("user_token", "").isEmpty());
+    }
+
+    /** Set when the app wants its welcome screen shown at the next start; no start sets it. */
+    public static boolean getFirstTimeRun(Context context) {
+        return getPreferences(context).getBoolean("first_time_run", false);
+    }
+
+    /** The app DB's remember_selected_resort: 1 keeps the last resort from one start to the next. */
+    public static boolean mustRememberSelectedResort(Context context) {
+        return getPreferences(context).getInt("remember_selected_resort", 0) == 1;
+    }
+
+    public static void setLokaliseBundleId(Context context, long bundleId) {
+        getPreferences(context).edit().putLong("lokalise_bundle_id", bundleId).apply();
+    }
+
+    public static void setOpenCount(Context context, int openCount) {
+        getPreferences(context).edit().putInt("open_count", openCount).apply();
+    }
+
+    public static void setInstallationUuid(Context context, String uuid) {
+        getPreferences(context).edit().putString("installation_uuid", uuid).apply();
+    }
+
+    public static String getUserUuid(Context context, String defaultValue) {
+        return getPreferences(context).getString("user_uuid", defaultValue);
+    }
+
+    public static void setUserUuid(Context context, String uuid) {
+        getPreferences(context).edit().putString("user_uuid", uuid).apply();
+    }
+
+    public static void setUsername(Context context, String username) {
+        getPreferences(context).edit().putString("username", username).apply();
+    }
+
+    /** The push registration id of this device ("" until push gives one). */
+    public static String getRegistrationId(Context context) {
+        return getPreferences(context).getString("registration_id", "");
+    }
+
+    public static boolean getAllowGeofences(Context context) {
+        return getPreferences(context).getBoolean("allow_geofences", false);
     }
 }

@@ -19,8 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
+import com.syrivan.skitudelibrary.Globalvariables;
 import com.syrivan.skitudelibrary.R;
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity;
+
+import com.vdurmont.semver4j.Semver;
 
 import org.json.JSONObject;
 
@@ -171,5 +174,19 @@ public class Utils {
         intent.putExtra("screenName", screenName);
         intent.putExtra("openInAppFirstTime", true);
         new IntentUtils(activity).startExplicitIntent(intent);
+    }
+
+    // start (issue 6): the splash asks whether this app version needs a logged-in user
+    /** True when the app DB names a login_required_min_version and/or _max_version and this version is within them. */
+    public static boolean isRequiredLogin(Context context) {
+        Semver min = Globalvariables.getLoginRequiredMinVersion();
+        Semver max = Globalvariables.getLoginRequiredMaxVersion();
+        if (min == null && max == null) return false;
+        try {
+            Semver current = new Semver(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            return (min == null || current.isGreaterThanOrEqualTo(min)) && (max == null || current.isLowerThanOrEqualTo(max));
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

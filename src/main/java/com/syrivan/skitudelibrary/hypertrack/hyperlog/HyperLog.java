@@ -1,5 +1,6 @@
 package com.syrivan.skitudelibrary.hypertrack.hyperlog;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -8,10 +9,21 @@ import android.util.Log;
 public class HyperLog {
 
     public static void e(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
+        if (logLevel <= Log.ERROR) Log.e(tag, String.valueOf(message));
     }
 
     public static void i(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+        if (logLevel <= Log.INFO) Log.i(tag, String.valueOf(message));
+    }
+
+    // start (issue 6): the application sets the logger up and its level (an android.util.Log priority)
+    private static int logLevel = Log.VERBOSE;
+
+    /** The logs go to the system log, which needs no setting up. */
+    public static void initialize(Context context) {
+    }
+
+    public static void setLogLevel(int level) {
+        logLevel = level;
     }
 }

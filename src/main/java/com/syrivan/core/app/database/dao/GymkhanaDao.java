@@ -18,6 +18,13 @@ public interface GymkhanaDao {
     @Query("SELECT * FROM gymkhanas WHERE id = :id")
     Gymkhana getById(long id);
 
+    // start (issue 6): the upload queue's pending runs
+    @Query("SELECT * FROM gymkhanas WHERE finished = 1 AND uploaded = 0")
+    java.util.List<Gymkhana> getFinishedNotUploaded();
+
+    @Query("UPDATE gymkhanas SET uploaded = 1 WHERE id = :id")
+    void markAsUploaded(long id);
+
     @Query("DELETE FROM gymkhanas")
     void empty();
 }

@@ -1,6 +1,9 @@
 package com.syrivan.core.app.database.helpers
 
 import android.content.Context
+import android.os.Build
+import com.syrivan.skitudelibrary.apiskitude.ApiChallenges
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData
 import com.syrivan.core.app.database.Gymkhana
 import com.syrivan.core.app.database.LocalDatabase
 import org.json.JSONArray
@@ -41,5 +44,30 @@ object GymkhanaHelper {
 
     fun markGymkhanaAsFinished(gymkhanaId: Int, context: Context) {
         Thread { db(context).gymkhanaDao().markAsFinished(gymkhanaId.toLong()) }.start()
+    }
+
+    // start (issue 6): the application's upload queue
+    /** Sends each finished run not sent yet (its milestones) as its challenge's result; a sent run is marked uploaded. */
+    fun uploadPendingGymkhanas(context: Context) {
+        Thread {
+            val version = try {
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            } catch (e: Exception) {
+                ""
+            }
+            db(context).gymkhanaDao().getFinishedNotUploaded().forEach { gymkhana ->
+                val challengeUuid = DBManagerAppData.getUuidChallenge(context, gymkhana.challengeId)
+                getFormattedMilestoneList(gymkhana.id.toInt(), context) { milestones ->
+                    ApiChallenges.challengeResultPost(context, challengeUuid, Build.MODEL, milestones.toString(), version,
+                        object : ApiChallenges.ChallengeGenericListener {
+                            override fun onError(error: String) {}
+
+                            override fun onComplete(message: String) {
+                                Thread { db(context).gymkhanaDao().markAsUploaded(gymkhana.id) }.start()
+                            }
+                        })
+                }
+            }
+        }.start()
     }
 }

@@ -56,4 +56,13 @@ object TrackHelper {
         db(context).subTrackDao().deleteByTrack(trackId)
         db(context).trackDao().delete(trackId)
     }
+
+    // start (issue 6): the application's upload queue
+    /**
+     * Uploads the finished tracks not synchronised yet. The API v4 client holds no track upload
+     * call, so they stay in the LocalDatabase, unsynchronised; [onFinish] runs when done.
+     */
+    fun retrieveAndUploadTracks(context: Context, onFinish: (() -> Unit)?) {
+        onFinish?.invoke()
+    }
 }

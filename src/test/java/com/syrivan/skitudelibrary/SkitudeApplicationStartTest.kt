@@ -1,0 +1,77 @@
+package com.syrivan.skitudelibrary
+
+import com.syrivan.core.ui.xml.welcome.WelcomeActivity
+import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.database.FirestoreDb
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData
+import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
+import com.zentaro.montgenevre.CoorpSplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.host.SeedDatabases
+import stubs.host.StartRunner
+
+/**
+ * The start as the app runs it: SkitudeApplication.onCreate (database chain), then the launcher
+ * splash (configurator), then the screen it opens. Each start has the app DB refresh requested (as
+ * the home menu asks for it), so the app DB the data host serves is swapped in during the chain.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SkitudeApplicationStartTest {
+
+    @After
+    fun tearDown() = StartRunner.stopStandIns()
+
+    private fun start(extraAppDataSql: String = "", beforeSplash: () -> Unit = {}): List<Class<*>> {
+        StartRunner.startStandIns(extraAppDataSql)
+        Globalvariables.isRefreshAppdb = true
+        val application = StartRunner.createApplication()
+        assertTrue(application is SkitudeApplication)
+        assertTrue("the database chain did not finish", StartRunner.awaitDatabaseChain())
+        beforeSplash()
+        return StartRunner.launchAndFollow(CoorpSplashActivity::class.java, print = false).map { it.javaClass }
+    }
+
+    @Test
+    fun startRunsTheDatabaseChainAndTheConfiguratorThenOpensMain() {
+        val screens = start()
+
+        val application = SkitudeApplication.getInstance()
+        // the app DB downloaded from the data host, in Room
+        assertEquals("1604", DBManagerAppData.getMetadata(application, "version"))
+        // the resort DB of the app's resort (R.string.resort_id)
+        assertEquals(SeedDatabases.RESORT_ID, Globalvariables.getIdResort(application))
+        assertTrue(DBManagerRtData.getResortMetadata(application) != null)
+        // the session opened with the installation uuid the REST API handed out
+        assertEquals(StartRunner.restApi.appSessions.last().get("installation_uuid").asString,
+            CorePreferences.getInstallationUuid(application))
+        // the seeded configurator applied (versions/130's home layout)
+        assertEquals(3, FirestoreDb.getInstance().getHomeLayout(application).homeColumnsNumber)
+        assertEquals(listOf(CoorpSplashActivity::class.java, MainActivity::class.java), screens)
+    }
+
+    @Test
+    fun loginRequiredByTheAppDbAndNobodyLoggedInOpensTheWelcomeScreen() {
+        val screens = start(LOGIN_REQUIRED)
+        assertEquals(listOf(CoorpSplashActivity::class.java, WelcomeActivity::class.java), screens)
+    }
+
+    @Test
+    fun loginRequiredByTheAppDbAndAUserLoggedInOpensMain() {
+        val screens = start(LOGIN_REQUIRED) {
+            CorePreferences.setGenericKey(SkitudeApplication.getInstance(), "user_token", "token-ana")
+        }
+        assertEquals(listOf(CoorpSplashActivity::class.java, MainActivity::class.java), screens)
+    }
+
+    companion object {
+        /** This version (130.0.1604) and later need a logged-in user. */
+        const val LOGIN_REQUIRED = "INSERT INTO Metadata VALUES ('login_required_min_version', '130.0');"
+    }
+}

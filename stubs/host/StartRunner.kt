@@ -1,0 +1,125 @@
+package stubs.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.syrivan.skitudelibrary.EventBusEvents
+import com.syrivan.skitudelibrary.Globalvariables
+import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.database.DataBaseHelperAppData
+import com.syrivan.skitudelibrary.database.DataBaseHelperSkitudeRTDATA
+import com.syrivan.skitudelibrary.database.FirestoreDb
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The start runner (README's start command, and the start tests): starts the stand-in servers on
+ * loopback and points the app's settings at them, then runs the start as a user does: creates the
+ * Application (the test class has @LazyApplication(ON), so that Robolectric creates it only then),
+ * waits for its database chain, launches the launcher activity, lets the configurator finish and
+ * follows each activity the app starts, printing each screen.
+ */
+object StartRunner {
+    lateinit var dataHost: DataHost
+    lateinit var restApi: RestApi
+
+    /** Data host (seeded app and resort DBs, dynamic resources), REST API and Firestore seed. */
+    fun startStandIns(extraAppDataSql: String = "") {
+        dataHost = DataHost(Files.createTempDirectory("datahost").toFile())
+        // Opening a database reads the WAL settings through the Application, which would create it
+        // now; with them set first (to none), the seed databases are built before the app exists.
+        Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags")
+            .getDeclaredMethod("init", String::class.java).apply { isAccessible = true }.invoke(null, null)
+        SeedDatabases.build(dataHost.root, extraAppDataSql)
+        for (density in listOf("mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi")) {
+            ResourcesZip.build(File("stubs/host/resources"), File(dataHost.root, "resources.com/$density.zip"))
+        }
+        System.setProperty("skitude.datahost.url", dataHost.url())
+        restApi = RestApi.shared()
+        restApi.setAppDb(dataHost.url() + SeedDatabases.APP_DB_ZIP, "1604")
+        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to dataHost.url()))
+    }
+
+    /** Stops the data host and drops what the start left in the process (databases, configurator, login rule). */
+    fun stopStandIns() {
+        val application = RuntimeEnvironment.getApplication()
+        DataBaseHelperAppData.clearInstance(application)
+        DataBaseHelperSkitudeRTDATA.clearInstance(application)
+        FirestoreDb.resetInstance()
+        Globalvariables.setLoginRequiredMinVersion(null)
+        Globalvariables.setLoginRequiredMaxVersion(null)
+        dataHost.stop()
+        System.clearProperty("skitude.datahost.url")
+    }
+
+    /** Creates the manifest's Application, which runs its onCreate. */
+    fun createApplication(): Application = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds (10 s at most); false if it never did. */
+    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    class ChainWatcher {
+        @Volatile var rtdataUnzipped = false
+
+        @Subscribe
+        fun onFinishUnzipRtdata(event: EventBusEvents.onFinishUnzipRtdata) {
+            rtdataUnzipped = true
+        }
+    }
+
+    /**
+     * Waits for the Application's database chain: app DB, resort DB, then the installation uuid and
+     * the session it opens with the REST API.
+     */
+    fun awaitDatabaseChain(): Boolean {
+        val application = RuntimeEnvironment.getApplication()
+        val watcher = ChainWatcher()
+        EventBus.getDefault().register(watcher)
+        try {
+            return idleUntil(30_000) {
+                val installation = CorePreferences.getInstallationUuid(application)
+                watcher.rtdataUnzipped && installation.isNotEmpty() &&
+                    synchronized(restApi) { restApi.appSessions.any { it.get("installation_uuid")?.asString == installation } }
+            }
+        } finally {
+            EventBus.getDefault().unregister(watcher)
+        }
+    }
+
+    /**
+     * Launches [launcher] as the home screen does, then follows every activity started, each built
+     * from its intent; prints each screen and hands back the activities in the order shown. A
+     * screen is watched until it finishes, or for [settleMillis] when it stays open.
+     */
+    fun launchAndFollow(launcher: Class<out Activity>, print: Boolean = true, settleMillis: Long = 2_000): List<Activity> {
+        val application = RuntimeEnvironment.getApplication()
+        val shown = ArrayList<Activity>()
+        val toShow = ArrayDeque<Intent>()
+        toShow.add(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(application, launcher))
+        while (toShow.isNotEmpty()) {
+            val intent = toShow.removeFirst()
+            @Suppress("UNCHECKED_CAST")
+            val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            shown.add(activity)
+            if (print) ScreenPrinter.print(activity)
+            idleUntil(if (screen == launcher) 30_000 else settleMillis) { activity.isFinishing }
+            while (true) toShow.add(shadowOf(application).nextStartedActivity ?: break)
+        }
+        return shown
+    }
+}
