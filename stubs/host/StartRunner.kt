@@ -105,11 +105,16 @@ object StartRunner {
      * from its intent; prints each screen and hands back the activities in the order shown. A
      * screen is watched until it finishes, or for [settleMillis] when it stays open.
      */
-    fun launchAndFollow(launcher: Class<out Activity>, print: Boolean = true, settleMillis: Long = 2_000): List<Activity> {
+    fun launchAndFollow(
+        launcher: Class<out Activity>,
+        print: Boolean = true,
+        settleMillis: Long = 2_000,
+        launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ): List<Activity> {
         val application = RuntimeEnvironment.getApplication()
         val shown = ArrayList<Activity>()
         val toShow = ArrayDeque<Intent>()
-        toShow.add(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(application, launcher))
+        toShow.add(Intent(launch).setClass(application, launcher))
         while (toShow.isNotEmpty()) {
             val intent = toShow.removeFirst()
             @Suppress("UNCHECKED_CAST")

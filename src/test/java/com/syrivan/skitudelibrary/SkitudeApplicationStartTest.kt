@@ -1,5 +1,8 @@
 package com.syrivan.skitudelibrary
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.syrivan.core.ui.xml.welcome.WelcomeActivity
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.database.FirestoreDb
@@ -28,14 +31,21 @@ class SkitudeApplicationStartTest {
     @After
     fun tearDown() = StartRunner.stopStandIns()
 
-    private fun start(extraAppDataSql: String = "", beforeSplash: () -> Unit = {}): List<Class<*>> {
+    private fun start(extraAppDataSql: String = "", beforeSplash: () -> Unit = {}): List<Class<*>> =
+        startScreens(extraAppDataSql, beforeSplash = beforeSplash).map { it.javaClass }
+
+    private fun startScreens(
+        extraAppDataSql: String = "",
+        launch: Intent = Intent(Intent.ACTION_MAIN),
+        beforeSplash: () -> Unit = {}
+    ): List<Activity> {
         StartRunner.startStandIns(extraAppDataSql)
         Globalvariables.isRefreshAppdb = true
         val application = StartRunner.createApplication()
         assertTrue(application is SkitudeApplication)
         assertTrue("the database chain did not finish", StartRunner.awaitDatabaseChain())
         beforeSplash()
-        return StartRunner.launchAndFollow(CoorpSplashActivity::class.java, print = false).map { it.javaClass }
+        return StartRunner.launchAndFollow(CoorpSplashActivity::class.java, print = false, launch = launch)
     }
 
     @Test
@@ -54,6 +64,17 @@ class SkitudeApplicationStartTest {
         // the seeded configurator applied (versions/130's home layout)
         assertEquals(3, FirestoreDb.getInstance().getHomeLayout(application).homeColumnsNumber)
         assertEquals(listOf(CoorpSplashActivity::class.java, MainActivity::class.java), screens)
+        // the splash brought the app to the foreground: its first open counted
+        assertEquals(1, CorePreferences.getOpenCount(application, 0))
+    }
+
+    @Test
+    fun aDeepLinkOpensMainWithItsScreenAndParameter() {
+        val screens = startScreens(launch = Intent(Intent.ACTION_VIEW, Uri.parse("montgenevre://webcams?id=5&x=1")))
+        val main = screens.last()
+        assertTrue(main is MainActivity)
+        assertEquals("webcams", main.intent.getStringExtra("startFragment"))
+        assertEquals("5", main.intent.getStringExtra("urlParam"))
     }
 
     @Test
