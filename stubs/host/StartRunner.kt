@@ -49,6 +49,8 @@ object StartRunner {
     /** Stops the data host and drops what the start left in the process (databases, configurator, login rule). */
     fun stopStandIns() {
         val application = RuntimeEnvironment.getApplication()
+        // the app's own background work (plain threads) ends first: it may still open a database
+        idleUntil { Thread.getAllStackTraces().keys.none { it.isAlive && it.name.startsWith("Thread-") } }
         DataBaseHelperAppData.clearInstance(application)
         DataBaseHelperSkitudeRTDATA.clearInstance(application)
         FirestoreDb.resetInstance()

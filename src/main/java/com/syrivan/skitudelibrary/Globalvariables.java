@@ -202,10 +202,6 @@ public class Globalvariables {
         Globalvariables.appVersionString = appVersionString;
     }
 
-    public static String getAppVersionString() {
-        return appVersionString;
-    }
-
     public static void setIdResortsArray(String idResortsArray) {
         Globalvariables.idResortsArray = idResortsArray;
     }
