@@ -48,7 +48,7 @@ class DynamicResourcesTest {
         FirestoreDb.resetInstance()
         FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to host.url()))
         Globalvariables.setAppVersion(130)
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(48)
         EventBus.getDefault().register(this)
     }
 

@@ -19,6 +19,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +41,15 @@ class FirestoreDbTest {
         // No data host here: the resources download finds nothing listening and stops.
         FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to "http://127.0.0.1:9/"))
         Globalvariables.setAppVersion(130)
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(48)
         Globalvariables.setUuidResort("resort-uuid-1")
         Globalvariables.setSelectedResort(null)
         CorePreferences.setGenericKey(context, "season_mode", "winter")
+    }
+
+    @After
+    fun tearDown() {
+        Globalvariables.setSelectedResort(null)
     }
 
     private fun <T> awaitMain(read: ((T) -> Unit) -> Unit): T {
@@ -133,9 +139,9 @@ class FirestoreDbTest {
     @Test
     fun resortReadsReturnTheResortDocumentFields() {
         val db = FirestoreDb.getInstance()
-        assertEquals(seedField("resorts/1", "weather"), JsonParser.parseString(awaitMain<String> { db.getResortForecast(context, it) }))
-        assertEquals(seedField("resorts/1", "conditions"), JsonParser.parseString(awaitMain<String> { db.getSnowReport(context, it) }))
-        assertEquals(seedField("resorts/1", "single_data_widget"), JsonParser.parseString(awaitMain<String> { db.getSingleDataWidget(context, it) }))
+        assertEquals(seedField("resorts/48", "weather"), JsonParser.parseString(awaitMain<String> { db.getResortForecast(context, it) }))
+        assertEquals(seedField("resorts/48", "conditions"), JsonParser.parseString(awaitMain<String> { db.getSnowReport(context, it) }))
+        assertEquals(seedField("resorts/48", "single_data_widget"), JsonParser.parseString(awaitMain<String> { db.getSingleDataWidget(context, it) }))
 
         val webcams = WebcamsListMapper(context).toModel(runBlocking { db.getWebcamsSync(context) })
         assertEquals(listOf("Summit", "Village"), webcams.map { it.name })

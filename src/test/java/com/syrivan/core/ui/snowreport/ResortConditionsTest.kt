@@ -31,7 +31,7 @@ class ResortConditionsTest {
     fun setUp() {
         FirestoreDb.resetInstance()
         loadFirestoreSeed()
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(48)
         Globalvariables.setSelectedResort(null)
         CorePreferences.setGenericKey(context, "season_mode", "winter")
     }
@@ -57,7 +57,7 @@ class ResortConditionsTest {
 
     @Test
     fun theForecastIsMappedByZoneAndDayAndSummarisesTheSelectedZone() {
-        FirebaseFirestore.getInstance().collection("resorts").document("1").set(
+        FirebaseFirestore.getInstance().collection("resorts").document("48").set(
             mapOf(
                 "weather" to mapOf(
                     "days" to listOf(

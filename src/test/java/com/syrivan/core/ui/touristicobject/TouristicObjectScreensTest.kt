@@ -63,7 +63,7 @@ class TouristicObjectScreensTest {
 
         FirestoreDb.resetInstance()
         loadFirestoreSeed()
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(48)
         Globalvariables.setmLastLocation(null)
         CorePreferences.setGenericKey(context, "season_mode", "winter")
     }
@@ -132,7 +132,7 @@ class TouristicObjectScreensTest {
 
     @Test
     fun aServiceShowsItsDistanceOnceALocationArrives() {
-        FirebaseFirestore.getInstance().collection("resorts").document("1").collection("touristic_objects").document("rental-1").set(
+        FirebaseFirestore.getInstance().collection("resorts").document("48").collection("touristic_objects").document("rental-1").set(
             mapOf(
                 "uuid" to "rental-1", "name" to "Ski Rental", "category" to "service", "default_language" to "en",
                 "type" to "ski_rental", "zone" to "Village", "priority" to 3L, "timeofyear" to "winter",

@@ -33,7 +33,7 @@ class WebcamsListTest {
     fun setUp() {
         FirestoreDb.resetInstance()
         loadFirestoreSeed()
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(48)
         Globalvariables.setSelectedResort(null)
     }
 

@@ -1,6 +1,5 @@
 package com.syrivan.core.ui.bridge.etickets
 
-import android.app.Application
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -24,6 +23,7 @@ import com.melmenex.v4.models.UserEticketsListResponseAllOfObject
 import com.syrivan.core.data.etickets.mappers.AxessMapper
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.apiskitude.Etickets
+import com.syrivan.skitudelibrary.RegisteredApplication
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import org.junit.Assert.assertEquals
@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the list composes every card.
-@Config(application = Application::class, qualifiers = "w400dp-h2000dp")
+@Config(application = RegisteredApplication::class, qualifiers = "w400dp-h2000dp")
 class EticketsActivityTest {
     private val sdk = SkiWalletSdk.getInstance()
 

@@ -1,17 +1,17 @@
 package com.syrivan.core.ui.xml.menu
 
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+
 import com.syrivan.skitudelibrary.Globalvariables
-import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.MainActivity
+import com.syrivan.skitudelibrary.R
+import com.syrivan.skitudelibrary.RegisteredApplication
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
-import java.time.Duration
-import java.util.Locale
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+import java.time.Duration
+import java.util.Locale
+
 import stubs.host.ScreenPrinter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = RegisteredApplication::class)
 class MenuFragmentTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var menu: MenuTestSupport

@@ -30,9 +30,7 @@ class MenuTestSupport(root: File, private val context: Context) {
     fun start() {
         appDb.startAndDownload()
         System.setProperty("skitude.datahost.url", appDb.host.url())
-        // the configurator's resort (1) gets the seeded resort DB
-        File(appDb.host.root, SeedDatabases.RTDATA_ZIP).copyTo(File(appDb.host.root, "rtdata/RTDATA_1.db.zip"))
-        Globalvariables.setIdResort(1)
+        Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
         var unzipped: Boolean? = null
         DataBaseHelperSkitudeRTDATA.getInstance(context).downloadRTDataForUnitTest(context) { _, ok -> unzipped = ok }
         RestApiTestSupport.await { unzipped }
@@ -40,7 +38,6 @@ class MenuTestSupport(root: File, private val context: Context) {
         FirestoreDb.resetInstance()
         FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to "http://127.0.0.1:9/"))
         Globalvariables.setAppVersion(130)
-        Globalvariables.setIdResort(1)
         Globalvariables.setUuidResort("resort-uuid-1")
         Globalvariables.setSelectedResort(null)
         Globalvariables.stopWidgetTimer(false)
