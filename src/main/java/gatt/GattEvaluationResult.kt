@@ -45,6 +45,10 @@ sealed class GattEvaluationResult {
 
     object InsufficientBalance : GattEvaluationResult()
 
+    object Granted : GattEvaluationResult()
+
+    object Denied : GattEvaluationResult()
+
     /**
      * Carries the id of the GATT peer whose ticket passed.
      */

@@ -1,7 +1,11 @@
 package gatt
 
 /**
- * State handed to MibeFenListener.publish (issue 13 brings in only the type; the gate state
- * machine of issue 14 gives it its contents).
+ * A connection waiting to be made: the antenna to connect to, the ticket to send it and the
+ * antenna's Bluetooth address. GattConnectionService hands it to MibeFenListener.publish.
  */
-class PendingState
+data class PendingState(
+    val antenna: GateAntennaId,
+    val ticket: SendTicketData,
+    val bluetoothAddress: String,
+)

@@ -67,4 +67,18 @@ public class GateRecord implements Serializable {
     public final long getCreatedAt() {
         return this.createdAt;
     }
+
+    // issue 14: the names the gate state machine reads; the gate id is the company's, the reader
+    // id the device's (as GateDto and ActivationManager.getGate read them)
+    public final String getCompanyId() {
+        return this.gate;
+    }
+
+    public final String getDeviceId() {
+        return this.reader;
+    }
+
+    public final String getName() {
+        return this.label;
+    }
 }

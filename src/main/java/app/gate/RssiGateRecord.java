@@ -16,6 +16,11 @@ public final class RssiGateRecord extends GateRecord {
     public final ActivationManagerApi registry = ActivationManager.getInstance();
     public final MaxRssiAlgorithm algorithm = AlgorithmType.MAX_RSSI.getAlgorithm();
 
+    /**
+     * When the gate's last beacon was seen, in epoch milliseconds.
+     */
+    public volatile long timestampMillis;
+
     @Override public final String getGate() {
         return super.getGate();
     }

@@ -315,16 +315,14 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         }
 
         // clear all previous device states
-        GattConnectionService gattService = GattConnectionService.instance;
-        // This assumes GattConnectionService.instance exists; if it is null the call throws after
-        // the earlier cleanup has already run.
-        gattService.handler.reset();
-        gattService.devices.clear();
-        gattService.count = 0;
-        gattService.connections.clear();
-        gattService.pendingConnections.clear();
-        gattService.deviceStates.clear();
-        gattService.timestamps.clear();
+        GattConnectionService gattService = GattConnectionService.INSTANCE;
+        gattService.sdGattManager.reset();
+        gattService.deviceConnectionMap.clear();
+        gattService.sequence = 0;
+        gattService.gateAccessSet.clear();
+        gattService.passageKeys.clear();
+        gattService.gateEventsBlurredSet.clear();
+        gattService.gateErrorsBlurredSet.clear();
 
         this.state = MibeFenState.OFF;
         if (this.stateCallback != null)

@@ -1,6 +1,9 @@
 package app.service;
 
+import gatt.GattEvent;
 import gatt.PendingState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface MibeFenListener {
 
@@ -13,4 +16,8 @@ public interface MibeFenListener {
     void publish(PendingState pendingState);
 
     void onError(String string);
+
+    void setEventListener(Function1<GattEvent, Unit> listener);
+
+    void stop();
 }

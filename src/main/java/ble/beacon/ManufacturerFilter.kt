@@ -1,6 +1,8 @@
 package ble.beacon
 
 import android.util.Log
+import app.ble.connection.LogType
+import com.evberel.mibefen_plugin.enums.LogLevel
 
 /**
  * @param tag used for logger tagging.
@@ -38,6 +40,22 @@ class ManufacturerFilter(
 
     fun error(message: String) {
         Log.e(tag, message)
+    }
+
+    // issue 14: the members the gate connection code calls
+    fun i(message: String) {
+        Log.i(tag, message)
+    }
+
+    /** A gate message at its level, with the log type and the gate's company and device ids. */
+    fun log(type: LogType, level: LogLevel, tag: String, message: String, companyId: String, deviceId: String) {
+        val priority = when (level) {
+            LogLevel.ERROR -> Log.ERROR
+            LogLevel.WARNING -> Log.WARN
+            LogLevel.INFO -> Log.INFO
+            else -> Log.DEBUG
+        }
+        Log.println(priority, this.tag, "$type $tag: $message ($companyId/$deviceId)")
     }
 
     private fun format(format: String, args: Array<out Any?>): String {

@@ -8,7 +8,7 @@ import no.nordicsemi.android.kotlin.ble.core.data.GattConnectionState
 /**
  * Returns when GATT reports STATE_DISCONNECTED.
  */
-internal suspend fun awaitDisconnect(session: NrfGattManager, gatt: ClientBleGatt, beacon: GateAntennaId) {
+internal suspend fun awaitDisconnect(session: ClientSession, gatt: ClientBleGatt, beacon: GateAntennaId) {
     // Suspends until the first STATE_DISCONNECTED value; the session and beacon parameters are
     // never read here.
     gatt.connectionState.first { it == GattConnectionState.STATE_DISCONNECTED }

@@ -3,6 +3,8 @@ package app.ble.connection
 import app.service.ActivationManagerApi
 import app.service.KeyValueStore
 import app.service.MibeFenListener
+import app.gate.GateRecord
+import ble.beacon.BeaconIdFormatter
 import ble.beacon.ManufacturerFilter
 import com.evberel.mibefen_plugin.MibeFenPlugin
 import com.evberel.mibefen_plugin.enums.ConnectionStatus
@@ -12,21 +14,27 @@ import com.evberel.mibefen_plugin.enums.MibeFenEvent
 import com.evberel.mibefen_plugin.`object`.dto.logging.ConnectionDto
 import gatt.GateAntennaId
 import gatt.GateId
+import gatt.PendingState
+import gatt.SendId
+import gatt.SendTicketData
+import gatt.toCode
+import java.time.LocalDateTime
 import java.util.Collections
 
 class GattConnectionService(
-    val sdGattManager: MibeFenListener,
-    private val timeoutManager: KeyValueStore,
-    private val pluginStateService: ActivationManagerApi) {
+    @JvmField val sdGattManager: MibeFenListener,
+    val timeoutManager: KeyValueStore,
+    val pluginStateService: ActivationManagerApi) {
 
-    val logger = ManufacturerFilter.Factory.fromTag("HyloGattConnectionServiceImpl")
+    val TAG = "HyloGattConnectionServiceImpl"
+    val logger = ManufacturerFilter.Factory.fromTag(TAG)
     private var lastDeviceId: String? = null
     private var ready: Boolean = true
     /**
      * Keyed by (companyId, deviceId, gattId); synchronized because timeout callbacks run on
      * scheduler threads.
      */
-    private val deviceConnectionMap =
+    @JvmField val deviceConnectionMap =
         Collections.synchronizedMap(mutableMapOf<Triple<String, String, String>, ConnectionDto>())
     companion object {
         // Codes treated as ignorable; membership is by exact string match.
@@ -34,8 +42,8 @@ class GattConnectionService(
             setOf<String>("0", "22", "19", "21")
         // Process-wide instance wired to TimeoutManager for both timeouts and as the store the
         // GATT manager receives.
-        val INSTANCE = GattConnectionService(
-            NrfGattManager(MibeFenPlugin.getContext(), TimeoutManager),
+        @JvmField val INSTANCE = GattConnectionService(
+            ClientSession(MibeFenPlugin.context, TimeoutManager),
             TimeoutManager,
             ActivationManager.getInstance()
         )
@@ -66,13 +74,13 @@ class GattConnectionService(
 
         fun logError(companyId: String, deviceId: String, error: MibeFenError){
             val dataLogger = DataLogger.getInstance()
-            val record = (ActivationManager.getInstance() as ActivationManager).getGateRecord(companyId, deviceId)
+            val record = (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
             dataLogger.logGate(error.logLevel, error.formattedString, record)
-            ErrorReporter.report(error, MibeFenPlugin.getContext())
+            ErrorReporter.report(error, MibeFenPlugin.context)
         }
         
         fun log(level: LogLevel, message: String, companyId: String, deviceId: String){
-            DataLogger.getInstance().logGate(level, message, (ActivationManager.getInstance() as ActivationManager).getGateRecord(companyId, deviceId))
+            DataLogger.getInstance().logGate(level, message, (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId))
         }
 
         // Merges the error into the gate's set through compute, so the first error for a gate
@@ -82,7 +90,7 @@ class GattConnectionService(
             gateId: GateId,
             error: MibeFenError
         ) {
-            map.compute(gateId, ErrorSetAccumulator(error))
+            map.compute(gateId) { id, existing -> ErrorSetAccumulator(error)(id, existing).toMutableSet() }
         }
 
         fun addBlurredEvent(
@@ -90,12 +98,12 @@ class GattConnectionService(
             gateId: GateId,
             event: MibeFenEvent
         ) {
-            map.compute(gateId, EventSetAccumulator(event))
+            map.compute(gateId) { id, existing -> EventSetAccumulator(event)(id, existing).toMutableSet() }
         }
 
         // No-op when id has no entry; the read and write are two separate map calls, not one
         // atomic step.
-        private fun updateDto(
+        fun updateDto(
             dtoMap: MutableMap<Triple<String, String, String>, ConnectionDto>,
             id: Triple<String, String, String>,
             updateDtoFun: (ConnectionDto) -> ConnectionDto,
@@ -108,20 +116,20 @@ class GattConnectionService(
     /**
      * Starts at zero for each service instance.
      */
-    private var sequence = 0
+    @JvmField var sequence = 0
 
-    val gateAccessSet = Collections.synchronizedSet(mutableSetOf<GateId>())
-    private val passageKeys = Collections.synchronizedSet(mutableSetOf<GateAntennaId>())
-    private val gateEventsBlurredSet = Collections.synchronizedMap(mutableMapOf<GateId, MutableSet<MibeFenEvent>>())
-    private val gateErrorsBlurredSet = Collections.synchronizedMap(mutableMapOf<GateId, MutableSet<MibeFenError>>())
+    @JvmField val gateAccessSet = Collections.synchronizedSet(mutableSetOf<GateId>())
+    @JvmField val passageKeys = Collections.synchronizedSet(mutableSetOf<GateAntennaId>())
+    @JvmField val gateEventsBlurredSet = Collections.synchronizedMap(mutableMapOf<GateId, MutableSet<MibeFenEvent>>())
+    @JvmField val gateErrorsBlurredSet = Collections.synchronizedMap(mutableMapOf<GateId, MutableSet<MibeFenError>>())
 
     /**
      * True when no set exists for the gate, so an unseen gate never blurs anything.
      */
-    private fun isErrorNotBlurred(gateId: GateId, error: MibeFenError): Boolean =
+    fun isErrorNotBlurred(gateId: GateId, error: MibeFenError): Boolean =
         !(gateErrorsBlurredSet[gateId]?.contains(error) ?: false)
 
-    private fun isEventNotBlurred(gateId: GateId, event: MibeFenEvent): Boolean =
+    fun isEventNotBlurred(gateId: GateId, event: MibeFenEvent): Boolean =
         !(gateEventsBlurredSet[gateId]?.contains(event) ?: false)
 
     /**
@@ -143,7 +151,38 @@ class GattConnectionService(
     init {
         // The handler receives this instance before construction finishes, so it must not rely on
         // state declared after this block.
-        sdGattManager.setEventListener(GateStateHandler(this))
+        sdGattManager.setEventListener(GattListener(this))
+    }
+
+    /**
+     * Connects to every antenna of the gate that the GATT manager accepts, to send each the
+     * session's ticket. Nothing is connected while the ticket-sent timer of markTicketSent runs,
+     * nor to a gate already connected.
+     */
+    fun connect(gate: GateRecord) {
+        val manager = pluginStateService as ActivationManager
+        val ticket = manager.ticket ?: return
+        if (!ready || !gateAccessSet.add(GateId(gate.companyId, gate.deviceId))) return
+        lastDeviceId = gate.deviceId
+        val parameters = manager.getInitParameters().algorithmParameter
+        val now = LocalDateTime.now()
+        ignoredCodes.filter { sdGattManager.accept(gate.companyId, gate.deviceId, it) }.forEach { gattId ->
+            deviceConnectionMap[Triple(gate.companyId, gate.deviceId, gattId)] = ConnectionDto().also {
+                it.antennaId = gattId.toCode()
+                it.gateCompanyId = gate.companyId.toInt()
+                it.gateDeviceId = gate.deviceId.toInt()
+                it.gateType = gate.gateType
+            }
+            val ticketData = SendTicketData(
+                gate.companyId, gate.deviceId, gattId, SendId("${manager.sessionId}/${++sequence}"), ticket.barcode,
+                parameters.evaluationThreshold ?: -127, parameters.disconnectThreshold ?: -127,
+                triggerDate = now.toLocalDate(), triggerTimestamp = now.toLocalTime()
+            )
+            sdGattManager.publish(PendingState(
+                GateAntennaId(gate.companyId, gate.deviceId, gattId), ticketData,
+                BeaconIdFormatter.buildBeaconId(gate.companyId, gate.deviceId, gattId)
+            ))
+        }
     }
 
 

@@ -3,7 +3,6 @@ package app.ble.connection
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import ble.beacon.AddressFormatter
 import ble.beacon.BeaconIdFormatter
 import com.evberel.mibefen_plugin.MibeFenPlugin
 import com.evberel.mibefen_plugin.enums.ConnectionStatus
@@ -15,7 +14,7 @@ import com.evberel.mibefen_plugin.`object`.dto.logging.LogDto
 import com.evberel.mibefen_plugin.`object`.dto.logging.ReaderEvaluationResult
 import gatt.GateAntennaId
 import gatt.GateId
-import gatt.GattConnectionState
+import gatt.GattConnectionState2 as GattConnectionState
 import gatt.GattEvaluationResult
 import gatt.GattEvent
 import gatt.toCode
@@ -48,7 +47,7 @@ internal class GattListener(
                 val gateId = GateId(companyId, deviceId)
                 val gateAntennaId = GateAntennaId(companyId, deviceId, gattId)
                 val macAddress =
-                    AddressFormatter.formatAddress(companyId, deviceId, gattId)
+                    BeaconIdFormatter.buildBeaconId(companyId, deviceId, gattId)
 
                 when (response) {
                     is GattEvaluationResult.NotEvaluated -> {
@@ -71,7 +70,7 @@ internal class GattListener(
                         // evaluation or a Disconnected lifecycle event for the same antenna.
                         service.passageKeys.add(gateAntennaId)
 
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             InfoEvent.TICKET_PASSED.logLevel,
                             InfoEvent.TICKET_PASSED.formattedString + " | antenna " + gattId.toCode() + " | " +
                                     (ActivationManager.getInstance() as ActivationManager)
@@ -79,11 +78,8 @@ internal class GattListener(
                             (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
                         )
 
-                        report(MibeFenEvent.TICKET_PASSED, MibeFenPlugin.getContext())
+                        ErrorReporter.report(MibeFenEvent.TICKET_PASSED, MibeFenPlugin.context)
 
-                        // The beacon id, not the MAC-style address, is passed to onError here;
-                        // other branches pass macAddress to notifyMessage, so the two formats are
-                        // not interchangeable.
                         service.sdGattManager.onError(
                             BeaconIdFormatter.buildBeaconId(
                                 companyId,
@@ -94,8 +90,8 @@ internal class GattListener(
                         // The returned instance is discarded; the call is kept for whatever
                         // getInstance does on first use.
                         NotificationHelper.getInstance()
-                        val context = MibeFenPlugin.getContext()
-                        if ((ActivationManager.getInstance() as ActivationManager).vibrationEnabled) {
+                        val context = MibeFenPlugin.context
+                        if ((ActivationManager.getInstance() as ActivationManager).isForeground) {
                             (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
                                 .vibrate(VibrationEffect.createWaveform(longArrayOf(0L, 50L, 50L, 200L), -1))
                         }
@@ -140,7 +136,7 @@ internal class GattListener(
                         )
                         // The registry is cleared before the passage timer is scheduled, so
                         // entries collected so far are not reused for the next log.
-                        TicketRegistry.getInstance().clear()
+                        TicketRegistry.getInstance().releaseGates()
                         service.timeoutManager.schedule(
                             GattConnectionService.TimeoutKeys.passageTimeoutId(companyId, deviceId, gattId),
                             15_000L,
@@ -159,13 +155,13 @@ internal class GattListener(
                             TicketValidationTimestampUpdate
                         )
 
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             InfoEvent.TICKET_VALID.logLevel,
                             InfoEvent.TICKET_VALID.formattedString,
                             (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
                         )
 
-                        report(MibeFenEvent.TICKET_VALID, MibeFenPlugin.getContext())
+                        ErrorReporter.report(MibeFenEvent.TICKET_VALID, MibeFenPlugin.context)
                     }
 
                     is GattEvaluationResult.Evaluating -> {
@@ -188,7 +184,7 @@ internal class GattListener(
                             PassageCompletedUpdate
                         )
                         val gate = (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logConnection(
                             InfoEvent.GATE_ACCESS_COMPLETED.logLevel,
                             null,
                             InfoEvent.GATE_ACCESS_COMPLETED.formattedString,
@@ -196,7 +192,7 @@ internal class GattListener(
                             gate.deviceId,
                             gate.gateType
                         )
-                        report(MibeFenEvent.GATE_ACCESS_COMPLETED, MibeFenPlugin.getContext())
+                        ErrorReporter.report(MibeFenEvent.GATE_ACCESS_COMPLETED, MibeFenPlugin.context)
                         // Manager state is reset before both timers are removed and the status
                         // change is requested after 5000 ms.
                         service.sdGattManager.reset()
@@ -210,8 +206,8 @@ internal class GattListener(
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(companyId, deviceId, gattId)
                         )
-                        TicketRegistry.getInstance().clear()
-                        service.sendStatusChangedOrCleanup(
+                        TicketRegistry.getInstance().releaseGates()
+                        service.markTicketSent(
                             5000L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.DISCONNECTED_WITH_PASSAGE
@@ -234,9 +230,9 @@ internal class GattListener(
                         )
 
                         service.sdGattManager.notifyMessage(macAddress)
-                        TicketRegistry.getInstance().clear()
+                        TicketRegistry.getInstance().releaseGates()
 
-                        service.sendStatusChangedOrCleanup(
+                        service.markTicketSent(
                             5000L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.DISCONNECTED_WITH_PASSAGE
@@ -244,10 +240,10 @@ internal class GattListener(
                     }
 
                     is GattEvaluationResult.UnknownResponse -> {
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logConnection(
                             LogLevel.WARNING,
                             null,
-                            "GATTResponse: Received unknown response ${response.value}",
+                            "GATTResponse: Received unknown response ${response.hexStringResponse}",
                             (ActivationManager.getInstance() as ActivationManager)
                                 .getGate(companyId, deviceId).companyId,
                             (ActivationManager.getInstance() as ActivationManager)
@@ -269,7 +265,7 @@ internal class GattListener(
                             triple,
                             dto
                         )
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             LogLevel.DEBUG,
                             "ThresholdEvaluationForceDisconnect | gattId: ${gattId.toCode()}" +
                                     " | readerEvaluationRssi: ${threshold}",
@@ -297,10 +293,10 @@ internal class GattListener(
                         val mibeFenService = service.pluginStateService
                         // The cast throws if pluginStateService is not an ActivationManager.
                         val activation =
-                            (mibeFenService as ActivationManager).getActivation()
+                            (mibeFenService as ActivationManager).getInitParameters()
                         val evaluationThreshold: Int =
                             activation.algorithmParameter.evaluationThreshold
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             LogLevel.DEBUG,
                             "ThresholdEvaluationFailed | gattId: ${gattId.toCode()}" +
                                     " | evaluationThreshold: ${evaluationThreshold}" +
@@ -317,10 +313,10 @@ internal class GattListener(
                         GattConnectionService.updateDto(service.deviceConnectionMap, triple, dto)
                         val mibeFenService = service.pluginStateService
                         val activation =
-                            (mibeFenService as ActivationManager).getActivation()
+                            (mibeFenService as ActivationManager).getInitParameters()
                         val evaluationThreshold: Int =
                             activation.algorithmParameter.evaluationThreshold
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             LogLevel.DEBUG,
                             "ThresholdEvaluationPassed | gattId: ${gattId}" +
                                     " | evaluationThreshold: ${evaluationThreshold}" +
@@ -345,15 +341,15 @@ internal class GattListener(
                                 gattId
                             )
                         )
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logGate(
                             InfoEvent.GATE_IN_USE.logLevel,
                             InfoEvent.GATE_IN_USE.formattedString,
                             (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
                         )
-                        report(MibeFenEvent.GATE_IN_USE, MibeFenPlugin.getContext())
+                        ErrorReporter.report(MibeFenEvent.GATE_IN_USE, MibeFenPlugin.context)
                         // GATE_IN_USE requests FAILED_WITH_ERROR after only 500 ms, the same short
                         // delay as Cancelled and Empty; failed ticket checks use 5000 ms.
-                        service.sendStatusChangedOrCleanup(
+                        service.markTicketSent(
                             500L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.FAILED_WITH_ERROR
@@ -379,8 +375,8 @@ internal class GattListener(
                                 gattId
                             )
                         )
-                        report(MibeFenError.TICKET_INVALID, MibeFenPlugin.getContext())
-                        service.sendStatusChangedOrCleanup(
+                        ErrorReporter.report(MibeFenError.TICKET_INVALID, MibeFenPlugin.context)
+                        service.markTicketSent(
                             5000L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.FAILED_WITH_ERROR
@@ -414,7 +410,7 @@ internal class GattListener(
                             deviceId,
                             MibeFenError.PASSAGE_TIMEOUT
                         )
-                        service.sendStatusChangedOrCleanup(
+                        service.markTicketSent(
                             500L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.FAILED_WITH_ERROR
@@ -499,7 +495,7 @@ internal class GattListener(
                             )
                         )
                         GattConnectionService.logError(companyId, deviceId, MibeFenError.RFID_DETECTED)
-                        service.sendStatusChangedOrCleanup(
+                        service.markTicketSent(
                             500L,
                             companyId, deviceId, gattId,
                             ConnectionStatus.FAILED_WITH_ERROR
@@ -518,7 +514,7 @@ internal class GattListener(
             }
 
             /** Handle lifecycle events of GATT connections. */
-            is GattEvent.GattLifecycle -> {
+            is GattEvent.LifeCycleEvent -> {
                 val companyId = gattEvent.companyId
                 val deviceId = gattEvent.deviceId
                 val gattId = gattEvent.gattId
@@ -580,7 +576,7 @@ internal class GattListener(
                                     Triple(companyId, deviceId, gattId),
                                     ConnectionEstablishedUpdate
                                 )
-                                val logger = LogCollector.getInstance()
+                                val logger = DataLogger.getInstance()
                                 val gateType = (ActivationManager.getInstance() as ActivationManager)
                                     .getGate(companyId, deviceId).gateType
                                 val suffix = " | antenna number: ${gattId.toCode()}"
@@ -589,13 +585,13 @@ internal class GattListener(
                                 // avoids that work otherwise.
                                 if (logger.isLoggable(LogLevel.INFO)) {
                                     try {
-                                        logger.prepare()
-                                        val entries = TicketRegistry.getInstance().getEntries()
+                                        logger.refreshTicket()
+                                        val entries = TicketRegistry.getInstance().getActiveGates()
                                         val event = InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION
                                         val logDto = LogDto(
-                                            logger.sessionId,
-                                            logger.createDeviceInfo(),
-                                            logger.createEntry(
+                                            logger.phone,
+                                            logger.buildSession(),
+                                            logger.buildGateEvent(
                                                 event.logLevel,
                                                 event.formattedString + suffix,
                                                 companyId,
@@ -604,15 +600,15 @@ internal class GattListener(
                                             ),
                                             entries
                                         )
-                                        val mibeFenService = logger.mibeFenService
+                                        val mibeFenService = logger.parameterStore
                                         val ticket = (mibeFenService as ActivationManager).ticket
                                         // currentTicket is overwritten even when the ticket is
                                         // null, clearing any earlier one.
-                                        logger.currentTicket = ticket
+                                        logger.mobileTicket = ticket
                                         if (ticket != null) {
-                                            logDto.ticket = LogCollector.toTicketDto(
+                                            logDto.ticket = DataLogger.toTicketDto(
                                                 ticket,
-                                                mibeFenService.getActivation().companies
+                                                mibeFenService.getInitParameters().companies
                                             )
                                         }
                                         // The DTO is appended straight to logger.logs after
@@ -685,7 +681,7 @@ internal class GattListener(
                             service.gateAccessSet.remove(GateId(companyId, deviceId))
                         }
 
-                        LogCollector.getInstance().log(
+                        DataLogger.getInstance().logConnection(
                             LogLevel.INFO,
                             service.deviceConnectionMap[Triple(companyId, deviceId, gattId)],
                             "Disconnected | antenna id: ${gattId.toCode()} " +
@@ -734,7 +730,7 @@ internal class GattListener(
         GattConnectionService.logError(companyId, deviceId, error)
         // Failed checks request FAILED_WITH_ERROR after 5000 ms, longer than the 500 ms used for
         // Cancelled, Empty and Started.
-        service.sendStatusChangedOrCleanup(
+        service.markTicketSent(
             5000L,
             companyId, deviceId, gattId,
             ConnectionStatus.FAILED_WITH_ERROR

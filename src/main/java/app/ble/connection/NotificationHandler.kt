@@ -1,6 +1,6 @@
 package app.ble.connection
 
-import ble.beacon.HexFormatter
+import ble.beacon.HexFormatter.toHex
 import gatt.GattConnectionState2
 import gatt.GattEvaluationResult
 import gatt.GattEvent
@@ -15,7 +15,7 @@ class NotificationHandler(
 ) {
     suspend operator fun invoke(item: DataByteArray) {
         val notification = item.value
-        session.logger.i("Received message ${HexFormatter.toHex(notification)}")
+        session.logger.i("Received message ${notification.toHex()}")
 
         // Byte 0 selects the message type. getOrNull makes a short frame yield null fields instead
         // of throwing.
@@ -38,7 +38,7 @@ class NotificationHandler(
 
             // 'l'
             108.toByte() -> {
-                session.logger.d("Received evaluation response ${HexFormatter.toHex(notification)}")
+                session.logger.d("Received evaluation response ${notification.toHex()}")
 
                 // A frame shorter than 7 bytes yields null here and ends as UnknownResponse.
                 when (notification.getOrNull(6)) {
@@ -62,7 +62,7 @@ class NotificationHandler(
                                 GattEvaluationResult.ThresholdEvaluationForceDisconnect(remainingTime)
                             }
 
-                            else -> GattEvaluationResult.UnknownResponse(HexFormatter.toHex(notification))
+                            else -> GattEvaluationResult.UnknownResponse(notification.toHex())
                         }
                         session.emitEvent(ticket, event)
                     }
@@ -73,13 +73,13 @@ class NotificationHandler(
             107.toByte() -> {
                 // Indexes 5 to 8 are read directly below, so at least 9 bytes are required.
                 if (notification.size < 9) {
-                    session.emitEvent(ticket, GattEvaluationResult.UnknownResponse(HexFormatter.toHex(notification)))
+                    session.emitEvent(ticket, GattEvaluationResult.UnknownResponse(notification.toHex()))
                     return
                 }
-                session.logger.i("Start challenge response received: ${HexFormatter.toHex(notification)}")
+                session.logger.i("Start challenge response received: ${notification.toHex()}")
                 // Uses the same key format as the wait in StateWatcher, so that wait returns
                 // without cancelling the connect job.
-                session.timeoutManager.removeTimeout(
+                session.timeoutManager.remove(
                     "WAIT_FOR_CHALLENGE_TIMEOUT_ID/${ticket.companyId}/${ticket.deviceId}/${ticket.gattBeaconId}"
                 )
 
@@ -100,7 +100,7 @@ class NotificationHandler(
             }
 
             else -> {
-                session.emitEvent(ticket, GattEvaluationResult.UnknownResponse(HexFormatter.toHex(notification)))
+                session.emitEvent(ticket, GattEvaluationResult.UnknownResponse(notification.toHex()))
             }
         }
     }

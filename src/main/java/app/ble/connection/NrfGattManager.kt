@@ -1,13 +1,26 @@
 package app.ble.connection
 
 import android.annotation.SuppressLint
+import android.content.Context
+import app.service.KeyValueStore
+import app.service.MibeFenListener
+import ble.beacon.BeaconIdFormatter
+import ble.beacon.HexFormatter.toHex
+import ble.beacon.ManufacturerFilter
 import com.evberel.mibefen_plugin.enums.LogLevel
 import gatt.GateAntennaId
 import gatt.GattConnectionState2
+import gatt.GattEvaluationResult
+import gatt.GattEvent
+import gatt.PendingState
 import gatt.SendTicketData
 import gatt.toCode
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -17,19 +30,208 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic
 import no.nordicsemi.android.kotlin.ble.core.data.BleGattConnectOptions
 import no.nordicsemi.android.kotlin.ble.core.data.BleGattConnectionPriority
 import no.nordicsemi.android.kotlin.ble.core.data.BleGattPhy
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import no.nordicsemi.android.kotlin.ble.core.errors.DeviceDisconnectedException
 import no.nordicsemi.android.kotlin.ble.core.errors.GattOperationException
 import timber.log.Timber
 
+/**
+ * The GATT side of the gate exchange: connects to a gate antenna, answers its challenge with the
+ * ticket, reads the gate's frames (NotificationHandler) and hands each outcome to the event
+ * listener (GattListener) as a GattEvent.
+ */
 @SuppressLint("MissingPermission")
-class NrfGattManager {
+class ClientSession(
+    val context: Context,
+    val timeoutManager: KeyValueStore,
+) : MibeFenListener {
+
+    /**
+     * Holds the connected gatt with the gate service's write and notify characteristics.
+     */
+    class GattConnectionData(
+        val connectedGatt: ClientBleGatt,
+        val writeCharacteristic: ClientBleGattCharacteristic,
+        val readCharacteristic: ClientBleGattCharacteristic,
+    )
+
+    val logger = ManufacturerFilter.Factory.fromTag("ClientSession")
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var eventListener: ((GattEvent) -> Unit)? = null
+        private set
+
+    // All keyed by the antenna's Bluetooth address.
+    val connectedGatts = ConcurrentHashMap<String, ClientBleGatt>()
+    val connectJobs = ConcurrentHashMap<String, Job>()
+    val challengeJobs = ConcurrentHashMap<String, Job>()
+    val readJobs = ConcurrentHashMap<String, Job>()
+    val saltByMac = ConcurrentHashMap<String, ByteArray>()
+
+    // Gate frames: the command byte of an 'r' frame and the info byte of an 'e' frame, as the
+    // gate sends them, and the outcome each one stands for.
+    private val commandResults = mapOf(
+        0x00.toByte() to GattEvaluationResult.NotEvaluated,
+        0x01.toByte() to GattEvaluationResult.Started,
+        0x02.toByte() to GattEvaluationResult.Stopped,
+        0x03.toByte() to GattEvaluationResult.Timeout,
+        0x04.toByte() to GattEvaluationResult.Cancelled,
+        0x05.toByte() to GattEvaluationResult.Evaluating,
+    )
+    private val infoResults = mapOf(
+        0x01.toByte() to GattEvaluationResult.Skipped,
+        0x02.toByte() to GattEvaluationResult.Empty,
+        0x03.toByte() to GattEvaluationResult.Rejected,
+        0x04.toByte() to GattEvaluationResult.Granted,
+        0x05.toByte() to GattEvaluationResult.Completed,
+        0x06.toByte() to GattEvaluationResult.Accepted,
+        0x07.toByte() to GattEvaluationResult.Retry,
+        0x08.toByte() to GattEvaluationResult.Expired,
+        0x09.toByte() to GattEvaluationResult.Denied,
+        0x0A.toByte() to GattEvaluationResult.Unauthorized,
+        0x0B.toByte() to GattEvaluationResult.Invalid,
+        0x0C.toByte() to GattEvaluationResult.Unavailable,
+        0x0D.toByte() to GattEvaluationResult.InsufficientBalance,
+    )
+
+    override fun setEventListener(listener: (GattEvent) -> Unit) {
+        eventListener = listener
+    }
+
+    /**
+     * Connects to the antenna of the pending state and sends it the ticket once it has sent its
+     * challenge.
+     */
+    override fun publish(pendingState: PendingState) {
+        val address = pendingState.bluetoothAddress
+        val antenna = pendingState.antenna
+        connectJobs[address] = scope.launch {
+            connectWithTimeout(antenna, pendingState.ticket, antenna.gattBeaconId, antenna.companyId, antenna.deviceId, address)
+        }
+    }
+
+    /**
+     * True while no connection to that antenna is held, so a new one may be made.
+     */
+    override fun accept(a: String, b: String, c: String): Boolean =
+        !connectedGatts.containsKey(BeaconIdFormatter.buildBeaconId(a, b, c))
+
+    /**
+     * Drops the connection to the antenna at that address; its state flow then reports the
+     * disconnect.
+     */
+    override fun notifyMessage(string: String) {
+        logger.d { "disconnecting $string" }
+        connectedGatts[string]?.disconnect()
+    }
+
+    override fun onError(string: String) {
+        logger.w("ticket passed at $string")
+    }
+
+    /**
+     * Ends every connection and job of this session.
+     */
+    override fun reset() {
+        connectJobs.values.forEach { it.cancel() }
+        challengeJobs.values.forEach { it.cancel() }
+        readJobs.values.forEach { it.cancel() }
+        connectedGatts.values.forEach {
+            it.disconnect()
+            it.close()
+        }
+        connectJobs.clear()
+        challengeJobs.clear()
+        readJobs.clear()
+        connectedGatts.clear()
+        saltByMac.clear()
+    }
+
+    override fun stop() {
+        reset()
+    }
+
+    /**
+     * Emits a lifecycle step of the antenna to the listener.
+     */
+    fun emitFailure(antenna: GateAntennaId?, state: GattConnectionState2) {
+        if (antenna == null) return
+        eventListener?.invoke(GattEvent.LifeCycleEvent(antenna.companyId, antenna.deviceId, antenna.gattBeaconId, state))
+    }
+
+    fun emitEvent(ticket: SendTicketData, result: GattEvaluationResult) {
+        eventListener?.invoke(GattEvent.GattResponse(ticket.companyId, ticket.deviceId, ticket.gattBeaconId, result))
+    }
+
+    fun handleCommand(frame: ByteArray, command: Byte?, ticket: SendTicketData, status: Int?, data: GattConnectionData) {
+        logger.d("command {} status {} for {}", command, status, ticket.gattBeaconId)
+        emitEvent(ticket, commandResults[command] ?: GattEvaluationResult.UnknownResponse(frame.toHex()))
+    }
+
+    /**
+     * Info 0 is the ticket accepted at this antenna; the others are the gate's check outcomes.
+     */
+    fun handleStatus(infoCode: Byte?, ticket: SendTicketData, remainingTime: Int?, data: GattConnectionData) {
+        logger.d("info {} remaining {} for {}", infoCode, remainingTime, ticket.gattBeaconId)
+        val result = if (infoCode == 0x00.toByte()) GattEvaluationResult.TicketPassed(ticket.gattBeaconId)
+        else infoResults[infoCode] ?: GattEvaluationResult.UnknownResponse(byteArrayOf('e'.code.toByte(), infoCode ?: -1).toHex())
+        emitEvent(ticket, result)
+    }
+
+    /**
+     * Acknowledges a reader evaluation frame: 'a' followed by the frame after its type byte.
+     */
+    suspend fun dispatchResponse(frame: ByteArray, ticket: SendTicketData, data: GattConnectionData) {
+        val ack = byteArrayOf('a'.code.toByte()) + frame.copyOfRange(1, frame.size)
+        data.writeCharacteristic.write(DataByteArray(ack))
+    }
+
+    /**
+     * Answers the challenge: 't', the salt, both thresholds, the flags and the ticket id (UTF-8).
+     * The antenna is then ready for the evaluation.
+     */
+    suspend fun sendTicketPayload(ticket: SendTicketData, salt: ByteArray, writeCharacteristic: ClientBleGattCharacteristic) {
+        val payload = byteArrayOf('t'.code.toByte()) + salt +
+                byteArrayOf(ticket.evaluationThreshold.toByte(), ticket.disconnectThreshold.toByte(), ticket.flags) +
+                ticket.ticketId.toByteArray(Charsets.UTF_8)
+        writeCharacteristic.write(DataByteArray(payload))
+        emitFailure(GateAntennaId(ticket.companyId, ticket.deviceId, ticket.gattBeaconId), GattConnectionState2.Ready)
+    }
+
+    fun logTicket(level: LogLevel, message: String, ticket: SendTicketData?) {
+        val gate = ticket?.let { (ActivationManager.getInstance() as ActivationManager).getGate(it.companyId, it.deviceId) }
+        DataLogger.getInstance().logGate(level, message + (ticket?.let { " | ticket.id: ${it.ticketId}" } ?: ""), gate)
+    }
+
+    /**
+     * Closes the antenna's connection and jobs and reports it disconnected with the reason.
+     */
+    suspend fun waitForChallengeAndDisconnect(antenna: GateAntennaId, reason: String?) {
+        val address = BeaconIdFormatter.buildBeaconId(antenna.companyId, antenna.deviceId, antenna.gattBeaconId)
+        timeoutManager.remove("WAIT_FOR_CHALLENGE_TIMEOUT_ID/${antenna.companyId}/${antenna.deviceId}/${antenna.gattBeaconId}")
+        val gatt = connectedGatts.remove(address) ?: return
+        saltByMac.remove(address)
+        gatt.disconnect()
+        gatt.close()
+        emitFailure(antenna, GattConnectionState2.Disconnected(reason))
+        challengeJobs.remove(address)?.cancel()
+        readJobs.remove(address)?.cancel()
+    }
+
+    private suspend fun connectionSetup(data: GattConnectionData, companyId: String, deviceId: String, gattBeaconId: String, antenna: GateAntennaId) {
+        ConnectionSetup(data, this, companyId, deviceId, gattBeaconId, antenna).run()
+    }
+
+    private suspend fun stateWatcher(antenna: GateAntennaId, ticket: SendTicketData, companyId: String, deviceId: String, gattBeaconId: String, bluetoothAddress: String) {
+        StateWatcher(antenna, ticket, this, companyId, deviceId, gattBeaconId, bluetoothAddress).run()
+    }
 
     private suspend fun CoroutineScope.connectWithTimeout(
         antenna: GateAntennaId,
-        ticketData: SendTicketData?,
+        ticketData: SendTicketData,
         gattCode: String,
         beaconIdentifier: String,
         beaconUuid: String,
@@ -38,8 +240,7 @@ class NrfGattManager {
         try {
             emitFailure(antenna, GattConnectionState2.Connecting)
             // The 2.2 s limit covers connect, MTU, priority and discovery together; on expiry the
-            // whole sequence is cancelled and the timeout branch below runs, even though the
-            // connect options allow 10.
+            // whole sequence is cancelled and the timeout branch below runs.
             val data = withTimeout(2_200L) {
                 connectAndDiscover(
                     beaconIdentifier,
@@ -94,8 +295,8 @@ class NrfGattManager {
         beaconUuid: String,
         gattCode: String,
         bluetoothAddress: String,
-        ticketData: SendTicketData?,
-        antenna: GateAntennaId?
+        ticketData: SendTicketData,
+        antenna: GateAntennaId
     ) {
         //GattConnectionData that can not be null here
         try {
@@ -104,10 +305,10 @@ class NrfGattManager {
             // error handler instead of escaping collect.
             data.readCharacteristic
                 .getNotifications()
-                .takeWhile(NotificationFilter(data))
-                .onCompletion(NotificationCompletion(unitBleId, beaconUuid, gattCode))
-                .onEach(NotificationHandler(bluetoothAddress, ticketData, data))
-                .catch(NotificationErrorHandler(antenna, unitBleId, beaconUuid, gattCode))
+                .takeWhile { NotificationFilter(data)(it) }
+                .onCompletion { cause -> NotificationCompletion(this@ClientSession, unitBleId, beaconUuid, gattCode)(cause) }
+                .onEach { NotificationHandler(this@ClientSession, bluetoothAddress, ticketData, data)(it) }
+                .catch { cause -> NotificationErrorHandler(this@ClientSession, unitBleId, beaconUuid, gattCode, antenna)(cause) }
                 .collect()
         } catch (exc: Throwable) {
             Timber.w(exc, "Enabling notifications failed: $beaconUuid")
@@ -126,11 +327,10 @@ class NrfGattManager {
         Timber.w("connect to $beaconUuid/${gattCode.toCode()}/${bluetoothAddress}")
         val gatt = ClientBleGatt.connect(
             context = context,
-            deviceAddress = bluetoothAddress,
+            macAddress = bluetoothAddress,
             scope = scope,
             options = BleGattConnectOptions(
                 phy = BleGattPhy.PHY_LE_2M,
-                timeout = 10,
             ),
         )
         // The gatt is recorded before MTU and discovery, so a timeout or failure later still
@@ -162,7 +362,7 @@ class NrfGattManager {
             if (genericName != null) {
                 runCatching {
                     val result = genericName.read()
-                    val deviceName = result.getString()
+                    val deviceName = result.value.toString(Charsets.UTF_8)
                     Timber.w("Device Name: $deviceName")
 
                     Timber.w(

@@ -36,7 +36,7 @@ class PassageTimeoutAction(
         // Reports with "NO_LOG" because the warning was already written to the gate log above.
         ErrorReporter.report(
             MibeFenError.PASSAGE_TIMEOUT,
-            MibeFenPlugin.getContext(),
+            MibeFenPlugin.context,
             "NO_LOG"
         )
     }

@@ -1,6 +1,6 @@
 package app.ble.connection
 
-import ble.beacon.AddressFormatter
+import ble.beacon.BeaconIdFormatter
 import com.evberel.mibefen_plugin.enums.ConnectionStatus
 import com.evberel.mibefen_plugin.enums.LogLevel
 import gatt.GateId
@@ -35,7 +35,7 @@ class ReaderEvaluationTimeoutAction(
             GattConnectionService.updateDeviceStatus(service, companyId, deviceId, gattId, ConnectionStatus.DISCONNECTED_WITH_ERROR)
             // The address is built from the three ids, so it targets this exact antenna.
             service.sdGattManager.notifyMessage(
-                AddressFormatter.macAddressFromIds(companyId, deviceId, gattId)
+                BeaconIdFormatter.buildBeaconId(companyId, deviceId, gattId)
             )
         } else {
             // With no other gate involved, state is left untouched and the connection stays open;

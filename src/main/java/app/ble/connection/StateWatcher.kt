@@ -21,9 +21,9 @@ class StateWatcher(
     suspend fun run() {
         try {
             // Returns normally when the 'k' notification removes this same key, and throws
-            // TimeoutException only when the timeout fires first.
-            session.timeoutManager.awaitTimeoutForRemoval("WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$gattBeaconId")
-        } catch (e: TimeoutException) {
+            // ConnectionException only when the timeout fires first.
+            session.timeoutManager.fetchData("WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$gattBeaconId")
+        } catch (e: ConnectionException) {
             session.logger.w("Challenge timeout fired for $companyId/$deviceId/$gattBeaconId")
             session.logTicket(
                 LogLevel.WARNING,

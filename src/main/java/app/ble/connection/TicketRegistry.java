@@ -23,12 +23,12 @@ public final class TicketRegistry {
 
     public void releaseGates() {
         // reset the recorded signal strength of all gates
-        gates.values().forEach(RssiGateRecord::resetRssiQueues);
+        gates.values().forEach(RssiGateRecord::clearQueues);
     }
 
     public GateRecord resolveGate(GateType gateType, String companyID, String gateID) {
-        final var id = new GateId(gateID, companyID);
-        return this.gates.computeIfAbsent(id, (gateId) -> gateType != null ? new RssiGateRecord(gateType, companyID, gateID) : null);
+        final var id = new GateId(companyID, gateID);
+        return this.gates.computeIfAbsent(id, (gateId) -> gateType != null ? new RssiGateRecord(gateType, gateID, companyID) : null);
     }
 
     /* Instance */

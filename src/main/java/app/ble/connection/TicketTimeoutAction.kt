@@ -30,7 +30,7 @@ class TicketTimeoutAction(
         // the warning log above.
         ErrorReporter.report(
             MibeFenError.TICKET_TRANSMISSION_ERROR,
-            MibeFenPlugin.getContext(),
+            MibeFenPlugin.context,
             "NO_LOG"
         )
         // Stop the GATT manager before clearing the registry and reporting the status, so no late
@@ -38,13 +38,13 @@ class TicketTimeoutAction(
         connectionHandler.sdGattManager.stop()
         // Every registered ticket is dropped, not only this token's, so any other pending ticket
         // is lost too.
-        TicketRegistry.instance().clear()
-        updateDeviceStatus(
-            connectionHandler = connectionHandler,
-            connectionId = connectionId,
-            readerId = readerId,
-            ticketToken = ticketToken,
-            status = ConnectionStatus.DISCONNECTED_WITH_PASSAGE
+        TicketRegistry.getInstance().releaseGates()
+        GattConnectionService.updateDeviceStatus(
+            connectionHandler,
+            connectionId,
+            readerId,
+            ticketToken,
+            ConnectionStatus.DISCONNECTED_WITH_PASSAGE
         )
     }
 }

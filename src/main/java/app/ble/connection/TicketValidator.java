@@ -39,12 +39,12 @@ public final class TicketValidator {
         ActivationManagerApi instance = ActivationManager.getInstance();
 
         // Assumes getInstance returns an ActivationManager; the cast throws otherwise.
-        if (!((ActivationManager) instance).isValidCompany(gate.getReader())) {
+        if (!((ActivationManager) instance).isValidCompany(gate.getGate())) {
             rejecting = true;
             ErrorReporter.report(MibeFenError.TICKET_NOT_VALID_FOR_COMPANY, MibeFenPlugin.getContext(), "NO_LOG");
             // Assumes a ticket is loaded, otherwise ticket dereferences null.
             DataLogger.getInstance().log(MibeFenError.TICKET_NOT_VALID_FOR_COMPANY, "Ticket CID are " + String.join(",",
-                    ((ActivationManager) ActivationManager.getInstance()).ticket.getValidInCompanyIds()) + ", Gate cid is " + gate.getReader(), gate);
+                    ((ActivationManager) ActivationManager.getInstance()).ticket.getValidInCompanyIds()) + ", Gate cid is " + gate.getGate(), gate);
             // Reject without reporting for 1 second.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> rejecting = false, 1000L);
