@@ -136,7 +136,7 @@ internal class GattListener(
                         )
                         // The registry is cleared before the passage timer is scheduled, so
                         // entries collected so far are not reused for the next log.
-                        TicketRegistry.getInstance().releaseGates()
+                        TicketRegistry.getInstance().clear()
                         service.timeoutManager.schedule(
                             GattConnectionService.TimeoutKeys.passageTimeoutId(companyId, deviceId, gattId),
                             15_000L,
@@ -206,7 +206,7 @@ internal class GattListener(
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(companyId, deviceId, gattId)
                         )
-                        TicketRegistry.getInstance().releaseGates()
+                        TicketRegistry.getInstance().clear()
                         service.markTicketSent(
                             5000L,
                             companyId, deviceId, gattId,
@@ -230,7 +230,7 @@ internal class GattListener(
                         )
 
                         service.sdGattManager.notifyMessage(macAddress)
-                        TicketRegistry.getInstance().releaseGates()
+                        TicketRegistry.getInstance().clear()
 
                         service.markTicketSent(
                             5000L,

@@ -26,6 +26,13 @@ public final class TicketRegistry {
         gates.values().forEach(RssiGateRecord::clearQueues);
     }
 
+    /**
+     * Drops every gate, so the next readings start new records.
+     */
+    public void clear() {
+        gates.clear();
+    }
+
     public GateRecord resolveGate(GateType gateType, String companyID, String gateID) {
         final var id = new GateId(companyID, gateID);
         return this.gates.computeIfAbsent(id, (gateId) -> gateType != null ? new RssiGateRecord(gateType, gateID, companyID) : null);

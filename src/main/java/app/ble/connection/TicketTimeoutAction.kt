@@ -38,7 +38,7 @@ class TicketTimeoutAction(
         connectionHandler.sdGattManager.stop()
         // Every registered ticket is dropped, not only this token's, so any other pending ticket
         // is lost too.
-        TicketRegistry.getInstance().releaseGates()
+        TicketRegistry.getInstance().clear()
         GattConnectionService.updateDeviceStatus(
             connectionHandler,
             connectionId,
