@@ -177,4 +177,15 @@ public class Globalvariables {
     public static void setFaqsUrl(String value) { faqsUrl = value; }
     public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
     public static void setReportEmail(String value) { reportEmail = value; }
+
+    // gymkhana (issue 11): set by the checkpoint screen when its QR was valid, read by the list on return
+    private static boolean qrGimcanaOK;
+
+    public static boolean isQRgimcanaOK() {
+        return qrGimcanaOK;
+    }
+
+    public static void setQRgimcanaOK(boolean qrGimcanaOK) {
+        Globalvariables.qrGimcanaOK = qrGimcanaOK;
+    }
 }

@@ -136,6 +136,9 @@ public class CorePreferences {
     /** The type of the user's last track ("" when none). */
     public static String getUserLastActivity(Context context) {
         return getPreferences(context).getString("user_last_activity", "");
+    }
+
+    // app DB (issue 4): values DBManagerAppData stores from the app DB's metadata
     public static void setCheckSeason(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }

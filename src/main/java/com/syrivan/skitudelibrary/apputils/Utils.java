@@ -172,4 +172,10 @@ public class Utils {
         intent.putExtra("openInAppFirstTime", true);
         new IntentUtils(activity).startExplicitIntent(intent);
     }
+
+    // gymkhana (issue 11)
+    /** The uuid of the app DB's challenge [challengeId], as the REST API names it. */
+    public static String getChallengeUuid(Context context, int challengeId) {
+        return com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData.getUuidChallenge(context, challengeId);
+    }
 }

@@ -20,4 +20,8 @@ public interface GymkhanaDao {
 
     @Query("DELETE FROM gymkhanas")
     void empty();
+
+    // gymkhana list (issue 11): the challenge's latest run, null when it has none
+    @Query("SELECT * FROM gymkhanas WHERE challengeId = :challengeId ORDER BY id DESC LIMIT 1")
+    Gymkhana getLastByChallenge(int challengeId);
 }
