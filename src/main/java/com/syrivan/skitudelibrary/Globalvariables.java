@@ -261,4 +261,15 @@ public class Globalvariables {
     public static Semver getLoginRequiredMinVersion() {
         return loginRequiredMinVersion;
     }
+
+    // gymkhana (issue 11): set by the checkpoint screen when its QR was valid, read by the list on return
+    private static boolean qrGimcanaOK;
+
+    public static boolean isQRgimcanaOK() {
+        return qrGimcanaOK;
+    }
+
+    public static void setQRgimcanaOK(boolean qrGimcanaOK) {
+        Globalvariables.qrGimcanaOK = qrGimcanaOK;
+    }
 }

@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.syrivan.skitudelibrary.Globalvariables;
 import com.syrivan.skitudelibrary.R;
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData;
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity;
 
 import com.vdurmont.semver4j.Semver;
@@ -230,5 +231,11 @@ public class Utils {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    // gymkhana (issue 11)
+    /** The uuid of the app DB's challenge [challengeId], as the REST API names it. */
+    public static String getChallengeUuid(Context context, int challengeId) {
+        return DBManagerAppData.getUuidChallenge(context, challengeId);
     }
 }
