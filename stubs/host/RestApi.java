@@ -29,7 +29,7 @@ import java.util.Set;
  * e-tickets). It does the work of the endpoints the app calls: installations, sessions, device
  * tokens, logout, GV conditions and coupon, challenges (list, join, leave, gymkhana result,
  * standings), track statistics, tracks (get, edit, delete, like, unlike, likes), trophies, messages
- * (list, get, read, preferences), e-tickets (list, delete), leaderboards and the app configuration
+ * (list, get, read, preferences), e-tickets (list, delete), leaderboards, a resort's timeline and the app configuration
  * (the app DB address, set by whoever starts it). Every endpoint wants the application-token header
  * (403 without it) except the app configuration; the user's endpoints want a user-token of a
  * logged-in user (401 without it or for an unknown or logged-out token).
@@ -197,6 +197,20 @@ public class RestApi {
                     : request.has("installation_uuid") ? "installation:" + str(request, "installation_uuid") : null;
             if (reader == null) throw new Refused(401);
             return messages(method, p, query, user, reader);
+        }
+
+        // resort profile (issue 7): a resort's timeline, its public tracks (privacy 0) newest first
+        if (p[0].equals("timeline") && p.length == 3 && p[1].equals("resorts") && method.equals("GET")) {
+            JsonArray timeline = new JsonArray();
+            JsonArray tracks = state.getAsJsonArray("tracks");
+            for (int i = tracks.size() - 1; i >= 0; i--) {
+                JsonObject track = tracks.get(i).getAsJsonObject();
+                if (!p[2].equals(str(track, "resort_uuid")) || track.get("privacy").getAsInt() != 0) continue;
+                JsonObject item = trackResponse(track, user);
+                item.addProperty("username", str(find("users", "uuid", str(track, "user_uuid")), "username"));
+                timeline.add(item);
+            }
+            return page(timeline, query);
         }
 
         // From here on every endpoint is the user's own.

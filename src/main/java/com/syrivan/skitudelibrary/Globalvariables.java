@@ -221,4 +221,15 @@ public class Globalvariables {
     public static String getResortName() {
         return selectedResort != null ? selectedResort.getName() : null;
     }
+
+    // resort profile (issue 7): the resorts whose profiles are stacked, the last one removed on back
+    private static final ArrayList<Resort> stackedResorts = new ArrayList<>();
+
+    public static int getNumberOfStackedResorts() {
+        return stackedResorts.size();
+    }
+
+    public static void removeResort(Resort resort) {
+        stackedResorts.remove(resort);
+    }
 }

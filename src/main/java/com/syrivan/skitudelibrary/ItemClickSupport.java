@@ -21,7 +21,7 @@ public class ItemClickSupport {
         public void onClick(View view) {
             if (onItemClickListener != null) {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-                onItemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), view);
+                onItemClickListener.onItemClicked(recyclerView, absolutePositions ? holder.getAbsoluteAdapterPosition() : holder.getAdapterPosition(), view);
             }
         }
     };
@@ -49,5 +49,13 @@ public class ItemClickSupport {
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         return this;
+    }
+
+    // resort profile (issue 7): in a ConcatAdapter the listener gets the position in the whole list
+    private boolean absolutePositions;
+
+    public ItemClickSupport setOnItemClickListenerForConcatAdapter(OnItemClickListener listener) {
+        absolutePositions = true;
+        return setOnItemClickListener(listener);
     }
 }

@@ -10,5 +10,7 @@ data class TrackResponse(
     @SerializedName("privacy") val privacy: kotlin.Int? = null,
     @SerializedName("distance") val distance: kotlin.Double? = null,
     @SerializedName("likes") val likes: kotlin.Int? = null,
-    @SerializedName("liked") val liked: kotlin.Boolean? = null
+    @SerializedName("liked") val liked: kotlin.Boolean? = null,
+    // resort profile (issue 7): the track's user, as the timeline gives it
+    @SerializedName("username") val username: kotlin.String? = null
 )

@@ -242,4 +242,9 @@ public class CorePreferences {
     public static String getUnitSystem(Context context, String defaultValue) {
         return getPreferences(context).getString("unit_system", defaultValue);
     }
+
+    // resort profile (issue 7): the logged-in user's uuid, with the caller's default
+    public static String getUserUuid(Context context, String defaultValue) {
+        return getPreferences(context).getString("user_uuid", defaultValue);
+    }
 }

@@ -1,6 +1,8 @@
 package com.syrivan.skitudelibrary.databaseroom.rtdata
 
 import android.content.Context
+import com.syrivan.core.domain.model.resort.Resort
+import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.databaseroom.DBManager
 import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Metadata
 import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Pages
@@ -99,5 +101,25 @@ class DBManagerRtData : DBManager() {
         /** The keys of what the resort has (its Metadata), the flags the menu items are shown by. */
         @JvmStatic
         fun getResortItemsArray(context: Context): ArrayList<String> = ArrayList(getResortMetadata(context).keys)
+
+        // resort profile (issue 7): the resort the Room copy holds, as the profile shows it, and one
+        // Metadata row
+        /** The selected resort: the one whose RTDATA the Room copy holds; null when it holds none. */
+        @JvmStatic
+        fun getFullSelectedResortData(context: Context): Resort? = resortOf(getResortMetadata(context))
+
+        /** Resort [idResort] (the app's resort when null), or null when the Room copy holds another. */
+        @JvmStatic
+        fun getFullResortDataById(context: Context, idResort: Int?): Resort? =
+            resortOf(getFullResortDataById(context, idResort ?: Globalvariables.getIdResort(context)))
+
+        private fun resortOf(metadata: HashMap<String, String?>): Resort? =
+            if (metadata.isEmpty()) null
+            else Resort(id = metadata["id_resort"]?.toIntOrNull() ?: 0, name = metadata["name"], leader = metadata["leader"] ?: "")
+
+        /** The Metadata row [key], or null when the resort DB has none. */
+        @JvmStatic
+        fun getMetadata(context: Context, key: String): RtData_Metadata? =
+            dbRtData(context).resortDao().getMetadata().firstOrNull { it.key == key }
     }
 }

@@ -17,5 +17,12 @@ data class Resort(
     var cover: Cover? = null,
     var conditions: Conditions? = null,
     var percentSkiable: String? = null,
-    var summary: Summary? = null
-)
+    var summary: Summary? = null,
+    // resort profile (issue 7): the resort DB's leader and whether the user marked it favourite
+    var leader: String? = "",
+    var isFavourite: Boolean = false
+) {
+    /** The name the screens show it under. */
+    val title: String?
+        get() = name
+}

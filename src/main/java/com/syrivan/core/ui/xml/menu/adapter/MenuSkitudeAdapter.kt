@@ -336,12 +336,12 @@ class MenuSkitudeAdapter(
         val color = AppColors.getInstance(context)
 
         return WidgetUiProperties(
-            fontFamily = ThemeFontFamily.getCustomFontFamily(
-                fontName = AppFonts.getInstance(context).home_font,
+            titleFontFamily = ThemeFontFamily.getCustomFontFamily(
+                name = AppFonts.getInstance(context).home_font,
                 context = context
             ),
-            fontWeight = AppFonts.getInstance(context).widgetTitleFontSize,
-            radius = run {
+            titleFontSize = AppFonts.getInstance(context).widgetTitleFontSize,
+            cornerRadius = run {
                 val radius = homeLayout.homeWidgetCornerRadius
                 // The corner radius is truncated to an integer and mapped to a resource named
                 // "_<n>sdp". If no such dimension exists, the radius is 0.
@@ -364,10 +364,10 @@ class MenuSkitudeAdapter(
             } else {
                 ""
             },
-            color = Color.fromResourceId(color.home_widget_text_color),
-            descriptiveColor = Color.fromResourceId(color.home_widget_descriptive_text_color),
-            accentColor = Color.fromResourceId(color.home_widget_border_color),
-            indicatorColor = Color.fromResourceId(color.home_widget_accent_color),
+            textColor = Color.fromResourceId(color.home_widget_text_color),
+            descriptiveTextColor = Color.fromResourceId(color.home_widget_descriptive_text_color),
+            borderColor = Color.fromResourceId(color.home_widget_border_color),
+            accentColor = Color.fromResourceId(color.home_widget_accent_color),
             backgroundColor = Color.fromResourceId(color.home_widget_background_color)
         )
     }

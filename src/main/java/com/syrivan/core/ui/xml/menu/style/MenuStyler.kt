@@ -125,25 +125,25 @@ class MenuStyler(
 
         val menuDimensions = MenuDimensions(
             columnNumber = columnNumber,
-            generalPaddingRelation = homeDimensionGeneralPaddingRelation,
+            generalPaddingAspectRatio = homeDimensionGeneralPaddingRelation,
             generalPaddingInPixels = generalPadding,
-            widgetPaddingHorizontal = widgetPaddingHorizontal,
-            cell = MenuCellDimensions(
-                homeCellRelationAspectRatio = homeCellHeightAspectRatio,
-                homeCellGeneralPaddingRelation = homeCellGeneralPaddingRelation,
-                generalPaddingInPixels = cellGeneralPadding,
-                cellWidth = cellWidth,
-                cellHeight = cellHeight
+            horizontalPaddingInPixels = widgetPaddingHorizontal,
+            cellDimensions = MenuCellDimensions(
+                cellHeightAspectRatio = homeCellHeightAspectRatio,
+                cellGeneralPaddingRelation = homeCellGeneralPaddingRelation,
+                cellGeneralPaddingInPixels = cellGeneralPadding,
+                cellWidthInPixels = cellWidth,
+                cellHeightInPixels = cellHeight
             ),
-            text = MenuTextDimensions(
-                homeCellTextHeightRelation = homeCellTextHeightRelation,
-                homeCellTextBottomMarginRelation = homeCellTextBottomMarginRelation,
-                homeCellTextLateralMarginRelation = homeCellTextLateralMarginRelation
+            textDimensions = MenuTextDimensions(
+                textHeightRelation = homeCellTextHeightRelation,
+                textBottomMarginRelation = homeCellTextBottomMarginRelation,
+                textLateralMarginRelation = homeCellTextLateralMarginRelation
             ),
-            banner = MenuBannerDimensions(
-                bannerWidth = bannerFullWidth,
-                bannerHeight = (bannerFullWidth * bannerHeightAspectRatio).toInt(),
-                bannerRelationAspectRatio = bannerHeightAspectRatio
+            bannerDimensions = MenuBannerDimensions(
+                bannerWidthInPixels = bannerFullWidth,
+                bannerHeightInPixels = (bannerFullWidth * bannerHeightAspectRatio).toInt(),
+                bannerHeightAspectRatio = bannerHeightAspectRatio
             )
         )
 

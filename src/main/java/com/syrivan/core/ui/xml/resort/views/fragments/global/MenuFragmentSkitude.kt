@@ -295,7 +295,7 @@ class MenuFragmentSkitude : SkitudeFragment() {
                 if (position != 0 && relativePos >= 0 && relativePos < menuList.size){
                     val menuItem = menuList[relativePos]
 
-                    if (menuItem.isNotEmpty()) menuNavigator?.openMenu(menuItem)
+                    if (menuItem.isNotEmpty) menuNavigator?.openMenu(menuItem)
                 }
             }
         }

@@ -1,0 +1,86 @@
+package com.syrivan.core.ui.xml.resort
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.syrivan.core.domain.model.menu.HomeLayout
+import com.syrivan.core.domain.model.resort.Resort
+import com.syrivan.core.ui.xml.leaderboard.LeaderboardsActivity
+import com.syrivan.core.ui.xml.menu.MenuTestSupport
+import com.syrivan.core.ui.xml.resort.views.fragments.global.MenuFragmentSkitude
+import com.syrivan.skitudelibrary.Globalvariables
+import com.syrivan.skitudelibrary.MainActivity
+import com.syrivan.skitudelibrary.R
+import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.host.ScreenPrinter
+
+/** A screen tall enough to show every row of the profile at once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h3000dp")
+class ResortProfileTest {
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var menu: MenuTestSupport
+    private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        Locale.setDefault(Locale.ENGLISH)
+        menu = MenuTestSupport(folder.root, RuntimeEnvironment.getApplication())
+        menu.start()
+    }
+
+    @After
+    fun tearDown() {
+        Globalvariables.setSelectedResort(null)
+        menu.stop()
+        Locale.setDefault(defaultLocale)
+    }
+
+    @Test
+    fun resortProfileListsItsHeaderMenuInfoAndTimelineRows() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the resort the configurator is seeded for, under the REST seed's uuid (its tracks' resort)
+        Globalvariables.setSelectedResort(Resort(1, name = "Montgenèvre"))
+        Globalvariables.setUuidResort("r-montgenevre")
+        Globalvariables.stopWidgetTimer(true)
+        MenuFragmentSkitude.open(activity, homeLayout = HomeLayout())
+        RestApiTestSupport.await { ScreenPrinter.texts(activity).takeIf { "LIFT PASSES" in it && "Première trace" in it } }
+
+        // header (the resort DB's name), the home menu, the leader rows, then the resort's public
+        // tracks newest first (the REST seed's last two; the tracks tests edit and delete the newest)
+        // (the resort widget's first slide depends on the day's forecast: only the item is matched)
+        val texts = ScreenPrinter.texts(activity).dropLast(1)
+        val info = texts.indexOf("Distance leader")
+        assertEquals("Montgenèvre", texts.first())
+        assertEquals(listOf("LIFT PASSES", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 3, info))
+        assertEquals(listOf("Distance leader", "bob", "Last photos"), texts.subList(info, info + 3))
+        assertEquals(listOf("bob", "Hors-piste", "20.0 km", "ana", "Première trace", "12.5 km"), texts.takeLast(6))
+
+        // the leader's name opens the leaderboard of the resort
+        findText(activity.findViewById(R.id.recyclerView), "bob")!!.performClick()
+        val leaderboard = shadowOf(activity).nextStartedActivity
+        assertEquals(LeaderboardsActivity::class.java.name, leaderboard.component!!.className)
+        assertEquals("1", leaderboard.getStringExtra(LeaderboardsActivity.RESORT_ID_KEY))
+    }
+
+    /** The first view showing [text], in tree order. */
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
