@@ -1,5 +1,6 @@
 package stubs.host
 
+import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
 import com.zentaro.montgenevre.CoorpSplashActivity
 import org.junit.After
@@ -26,6 +27,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // the app DB refresh, as the home menu's pull asks for it: the download is swapped in at once
+        Globalvariables.isRefreshAppdb = true
         StartRunner.createApplication()
         assertTrue("the database chain did not finish", StartRunner.awaitDatabaseChain())
         val screens = StartRunner.launchAndFollow(CoorpSplashActivity::class.java)

@@ -28,6 +28,7 @@ import java.nio.file.Files
 object StartRunner {
     lateinit var dataHost: DataHost
     lateinit var restApi: RestApi
+    private val chainWatcher = ChainWatcher()
 
     /** Data host (seeded app and resort DBs, dynamic resources), REST API and Firestore seed. */
     fun startStandIns(extraAppDataSql: String = "") {
@@ -44,6 +45,9 @@ object StartRunner {
         restApi = RestApi.shared()
         restApi.setAppDb(dataHost.url() + SeedDatabases.APP_DB_ZIP, "1604")
         FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to dataHost.url()))
+        // listening before the Application exists: its chain may end before anyone waits for it
+        chainWatcher.rtdataUnzipped = false
+        EventBus.getDefault().register(chainWatcher)
     }
 
     /** Stops the data host and drops what the start left in the process (databases, configurator, login rule). */
@@ -89,22 +93,20 @@ object StartRunner {
      */
     fun awaitDatabaseChain(): Boolean {
         val application = RuntimeEnvironment.getApplication()
-        val watcher = ChainWatcher()
-        EventBus.getDefault().register(watcher)
         try {
             return idleUntil(30_000) {
                 val installation = CorePreferences.getInstallationUuid(application)
-                watcher.rtdataUnzipped && installation.isNotEmpty() &&
+                chainWatcher.rtdataUnzipped && installation.isNotEmpty() &&
                     synchronized(restApi) { restApi.appSessions.any { it.get("installation_uuid")?.asString == installation } }
             }
         } finally {
-            EventBus.getDefault().unregister(watcher)
+            EventBus.getDefault().unregister(chainWatcher)
         }
     }
 
     /**
      * Launches [launcher] as the home screen does, then follows every activity started, each built
-     * from its intent; prints each screen and hands back the activities in the order shown. A
+     * from its intent; prints each screen once it has settled and hands back the activities in the order shown. A
      * screen is watched until it finishes, or for [settleMillis] when it stays open.
      */
     fun launchAndFollow(
@@ -123,8 +125,8 @@ object StartRunner {
             val screen = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(screen, intent).setup().get()
             shown.add(activity)
-            if (print) ScreenPrinter.print(activity)
             idleUntil(if (screen == launcher) 30_000 else settleMillis) { activity.isFinishing }
+            if (print) ScreenPrinter.print(activity)
             while (true) toShow.add(shadowOf(application).nextStartedActivity ?: break)
         }
         return shown

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.syrivan.core.domain.model.resort.Resort;
 import com.syrivan.core.domain.model.touristicobject.TouristicObjectFilter;
 import com.syrivan.skitudelibrary.appmenu.ResortItem;
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData;
 import com.vdurmont.semver4j.Semver;
 
 import java.util.ArrayList;
@@ -43,8 +44,9 @@ public class Globalvariables {
         Globalvariables.idResort = idResort;
     }
 
+    /** The selected resort's uuid: the one set, else the app DB's for the selected resort id. */
     public static String getUuidResort(Context context) {
-        return uuidResort;
+        return uuidResort != null ? uuidResort : DBManagerAppData.getResortUUID(context, String.valueOf(idResort));
     }
 
     public static void setUuidResort(String uuidResort) {
