@@ -65,7 +65,7 @@ class DialogNotificationPermission : SkitudeDialogFragment() {
 
         btnYes.setOnClickListener {
 
-            if(Permissions.hasPushNotificationsPermission(requireContext())){
+            if(Permissions.hasNotificationsPermission(requireContext())){
                 dismiss()
             }else{
 

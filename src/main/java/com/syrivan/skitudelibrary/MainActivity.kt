@@ -3,6 +3,8 @@ package com.syrivan.skitudelibrary
 import android.os.Bundle
 import android.view.Menu
 import com.syrivan.core.ui.xml.menu.views.fragment.MenuFragment
+import android.content.pm.PackageManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's main screen, which hosts the home menu. Plain form (the start issue fills it): it
@@ -28,5 +30,12 @@ open class MainActivity : SkitudeActivity() {
     /** Called by ResortMenuItem once the picked resort's DB is in place. */
     fun onOwnResortSelected() {
         recreate()
+    }
+
+    // permission dialogs (issue 15): the notification dialog's request (code 10) answers through the event bus
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10)
+            EventBus.getDefault().post(EventBusEvents.PushNotificationPermission(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED))
     }
 }

@@ -295,4 +295,9 @@ public class CorePreferences {
     public static boolean getAllowGeofences(Context context) {
         return getPreferences(context).getBoolean("allow_geofences", false);
     }
+
+    // permission dialogs (issue 15): the notification prompt is offered until it has been built once
+    public static void setAskPushPermission(Context context, boolean value) {
+        getPreferences(context).edit().putBoolean("ask_push_permission", value).apply();
+    }
 }

@@ -238,4 +238,9 @@ public class Utils {
     public static String getChallengeUuid(Context context, int challengeId) {
         return DBManagerAppData.getUuidChallenge(context, challengeId);
     }
+
+    // permission dialogs (issue 15): the font from the assets' path on every text of the view
+    public static void setFontToView(Context context, View view, String fontPath) {
+        setTypefaceToTextViews(view, Typeface.createFromAsset(context.getAssets(), fontPath));
+    }
 }
