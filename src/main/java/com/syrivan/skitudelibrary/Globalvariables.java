@@ -283,4 +283,31 @@ public class Globalvariables {
     public static void removeResort(Resort resort) {
         stackedResorts.remove(resort);
     }
+
+    // about-data screen (issue 15): when the resort data, conditions and weather were last updated
+    private static long lastRtdataUpdate;
+    private static String snowConditionsUpdated;
+    private static String summerConditionsUpdated;
+    private static String weatherDateUpdated;
+    private static String redirectAfterLogin;
+
+    public static long getLastRtdataUpdate() {
+        return lastRtdataUpdate;
+    }
+
+    public static String getSnowConditionsUpdated() {
+        return snowConditionsUpdated;
+    }
+
+    public static String getSummerConditionsUpdated() {
+        return summerConditionsUpdated;
+    }
+
+    public static String getWeatherDateUpdated() {
+        return weatherDateUpdated;
+    }
+
+    public static void setRedirectAfterLogin(String redirectAfterLogin) {
+        Globalvariables.redirectAfterLogin = redirectAfterLogin;
+    }
 }

@@ -300,4 +300,13 @@ public class CorePreferences {
     public static void setAskPushPermission(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("ask_push_permission", value).apply();
     }
+
+    // about-data screen (issue 15): the texts bundle the start stored, and the resort DB's ETag
+    public static Long getLokaliseBundleId(Context context) {
+        return getPreferences(context).getLong("lokalise_bundle_id", 0);
+    }
+
+    public static String getEtagResort(Context context) {
+        return getPreferences(context).getString("etag_resort", "");
+    }
 }

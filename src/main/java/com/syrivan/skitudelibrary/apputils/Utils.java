@@ -243,4 +243,9 @@ public class Utils {
     public static void setFontToView(Context context, View view, String fontPath) {
         setTypefaceToTextViews(view, Typeface.createFromAsset(context.getAssets(), fontPath));
     }
+
+    // about-data screen (issue 15): the login screen, opened from a screen that needs a user
+    public static void goToLoginWindow(androidx.appcompat.app.AppCompatActivity activity) {
+        com.syrivan.skitudelibrary.loginregister.loginregister.LoginRegisterActivity.open(activity, false, false, false, false, false, null);
+    }
 }
