@@ -16,6 +16,12 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 
+import android.content.pm.PackageManager;
+import androidx.annotation.NonNull;
+import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Base of the app's screens.
  */
@@ -65,5 +71,47 @@ public class SkitudeActivity extends AppCompatActivity {
     public void hideUploadSubBar() {
         View bar = findViewById(R.id.upload_sub_bar);
         if (bar != null) bar.setVisibility(View.GONE);
+    }
+
+    // event bus (issue 15): the screen asks for the permissions its fragments and screens request
+    // through the bus, and posts the answers back
+    private final PermissionRequests permissionRequests = new PermissionRequests(this);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(permissionRequests)) EventBus.getDefault().register(permissionRequests);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(permissionRequests);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        int camera = Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);
+        if (camera >= 0 && camera < grantResults.length)
+            EventBus.getDefault().post(new EventBusEvents.CameraPermissionViewed(grantResults[camera] == PackageManager.PERMISSION_GRANTED));
+        int location = Arrays.asList(permissions).indexOf(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (location >= 0 && location < grantResults.length)
+            EventBus.getDefault().post(new EventBusEvents.LocationPermissionEnabled(grantResults[location] == PackageManager.PERMISSION_GRANTED));
+    }
+
+    /** Asks, for the screen, the permissions requested through the bus. */
+    public static class PermissionRequests {
+        private final Activity activity;
+
+        PermissionRequests(Activity activity) {
+            this.activity = activity;
+        }
+
+        /** The media type is the request's code. */
+        @Subscribe
+        public void getCameraPermission(EventBusEvents.GetCameraPermission event) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, event.getMediaType());
+        }
     }
 }

@@ -4,7 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.preference.Preference
 import com.syrivan.skitudelibrary.RegisteredApplication
+import com.syrivan.skitudelibrary.SkitudeActivity
+import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
+import org.junit.Assert.assertArrayEquals
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.database.AppDbTestSupport
@@ -91,5 +97,28 @@ class AppInfoTest {
         }
         assertTrue(entries.toString(), entries.containsAll(context.databaseList().filter { context.getDatabasePath(it).isFile }))
         assertTrue(entries.toString(), entries.isNotEmpty())
+    }
+
+    @Test
+    fun tenTapsOnTheAppDataRowAskTheScreenForTheCameraAndOpenTheQrScanOnceGranted() {
+        val activity = Robolectric.buildActivity(SkitudeActivity::class.java).setup().get()
+        val info = AppInfo()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, info).commitNow()
+        val row = info.findPreference<Preference>("pref_key_appdb_updated")!!
+
+        repeat(10) { row.performClick() }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(5, request.requestCode)
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        // the system's permission prompt, and no scan before the answer
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(5, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val qr = shadowOf(activity).nextStartedActivity
+        assertEquals(WebviewGeneralActivity::class.java.name, qr.component!!.className)
+        assertTrue(qr.getBooleanExtra("openQr", false))
     }
 }
