@@ -34,7 +34,7 @@ public class CorePreferences {
     }
 
     public static String getUnitSystem(Context context) {
-        return getPreferences(context).getString("unit_system", "metric");
+        return getUnitSystem(context, "metric");
     }
 
     // databases (issue 4)

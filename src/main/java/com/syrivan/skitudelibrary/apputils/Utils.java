@@ -111,7 +111,7 @@ public class Utils {
 
     /** The string resource of that name, or "" when there is none. */
     public static String getStringResourceByName(String name, Context context) {
-        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        int id = getStringIdByName(name, context);
         return id == 0 ? "" : context.getString(id);
     }
 
