@@ -66,7 +66,7 @@ class FirestoreDbTest {
     }
 
     private fun seedField(path: String, field: String) =
-        JsonParser.parseString(File("stubs/host/firestore/resorts.json").readText()).asJsonObject[path].asJsonObject[field]
+        JsonParser.parseString(FirestoreSeed.read(File("stubs/host/firestore/resorts.json"), emptyMap())).asJsonObject[path].asJsonObject[field]
 
     @Test
     fun downloadConfiguratorTakesTheNewestVersionNotAboveTheAppAndAppliesIt() {

@@ -18,6 +18,7 @@ import com.syrivan.core.app.database.LocalDatabase
 import com.syrivan.core.app.database.model.TrackEntity
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.database.AppDbTestSupport
 import com.syrivan.skitudelibrary.trackingservice.TrackingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +50,7 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.syrivan.skitudelibrary.trackingservice"])
 class TrackerTest {
+    @get:Rule val folder = TemporaryFolder()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val application = RuntimeEnvironment.getApplication()
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -153,6 +157,24 @@ class TrackerTest {
         tap(tracker.mBinding.btnFinish)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    @Test
+    fun theTypePickerListsTheAppDbTypesUnderTheirCategory() {
+        val appDb = AppDbTestSupport(folder.root, context)
+        appDb.startAndDownload()
+        try {
+            CorePreferences.setGenericKey(context, "season_mode", "winter")
+            tap(tracker.mBinding.imageTrackType)
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            // the season's category first, each heading unpickable
+            assertEquals(listOf("Snow", "Ski", "Mountain", "Hiking"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+            assertEquals(listOf(false, true, false, true), (0 until list.adapter.count).map { list.adapter.isEnabled(it) })
+            list.performItemClick(list, 3, 3)
+            assertEquals(R.drawable.icon_tracktype_hiking, shadowOf(tracker.mBinding.imageTrackType.drawable).createdFromResId)
+        } finally {
+            appDb.stop()
+        }
     }
 
     @Test

@@ -132,8 +132,8 @@ class WidgetInflater {
      */
     internal suspend fun getSnowReportWidget(context: Context): List<Widget> {
         val jsonString = FirestoreDb.getInstance().getSnowReportSync(context)
-        // Parsing happens before the emptiness check, so an empty string yields a null model and
-        // the later field reads fail.
+        // A resort with no snow-report document has no widget.
+        if (jsonString.isEmpty()) return emptyList()
         val jsonModel = Gson().fromJson(jsonString, SnowReportJsonModel::class.java)
         val snowReportList = SnowReportMapper(context).toModel(jsonModel)
 

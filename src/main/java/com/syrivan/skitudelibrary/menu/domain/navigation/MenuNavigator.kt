@@ -1,10 +1,12 @@
 package com.syrivan.skitudelibrary.menu.domain.navigation
 
 import android.content.Context
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.core.ui.xml.menu.views.activity.SubmenuActivity
+import com.syrivan.skitudelibrary.apputils.IntentUtils
 import com.syrivan.skitudelibrary.apputils.Utils
 import com.syrivan.skitudelibrary.menu.domain.items.BannerMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.ChallengeMenuItem
@@ -20,6 +22,7 @@ import com.syrivan.skitudelibrary.menu.domain.items.SubmenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.TouristicObjectMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.WebViewMenuItem
 import com.syrivan.skitudelibrary.menu.domain.items.shared.BaseMenuItem
+import com.syrivan.skitudelibrary.webcams.WebcamsList
 
 /**
  * Turns a menu entry into the item of its section (the configurator's "section", or the internal
@@ -62,6 +65,11 @@ class MenuNavigator(
             "submenu" -> SubmenuItem(menuEntity, context, activity)
             "touristic_objects" -> TouristicObjectMenuItem(menuEntity, context, activity)
             "webview" -> WebViewMenuItem(menuEntity, context, activity)
+            // the webcams list, under the entry's title
+            "webcams" -> object : BaseMenuItem(menuEntity, context, activity) {
+                override fun open() = IntentUtils(context).startExplicitIntent(Intent(context, WebcamsList::class.java)
+                    .putExtra("title", menuEntity.getTitleFromLocale(Utils.getLang(context))))
+            }
             else -> null
         }
 }

@@ -5,11 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 
+import com.google.firebase.firestore.FirebaseFirestore
+import com.syrivan.core.ui.xml.menu.views.activity.SubmenuActivity
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.RegisteredApplication
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.webcams.WebcamsList
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
 
 import org.junit.After
@@ -60,9 +63,9 @@ class MenuFragmentTest {
     @Test
     fun homeMenuShowsTheConfiguredEntriesInOrderAndItsTimerAdvancesTheWidget() {
         val activity = openHome()
-        // resort widget (today's weather slide first), banner (an image), an item, the webcams;
-        // the submenu is left out, its flag being off
-        assertEquals(listOf("WEATHER TODAY", "Max.", "Min.", "LIFT PASSES", "Summit", "1/1/25 12:00 AM"),
+        // resort widget (today's weather slide first, with the seeded day's max and min), banner
+        // (an image), the submenu, an item, the webcams
+        assertEquals(listOf("WEATHER TODAY", "Max.", "2", "°C", "Min.", "-6", "°C", "LIFT PASSES", "MORE", "Summit", "1/1/25 12:00 AM"),
             ScreenPrinter.texts(activity).filter { it != activity.title })
 
         // every 4 s the resort widget shows its next slide: the lifts, then the snow report
@@ -88,6 +91,26 @@ class MenuFragmentTest {
         val web = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.org/montgenevre/en/lift-passes", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun theSubmenusWebcamsItemOpensTheWebcamsList() {
+        val activity = openHome()
+        MenuTestSupport.tap(activity, "MORE")
+        val submenu = Robolectric.buildActivity(SubmenuActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        RestApiTestSupport.await { ScreenPrinter.texts(submenu).takeIf { "WEBCAMS" in it } }
+        MenuTestSupport.tap(submenu, "WEBCAMS")
+        val webcams = RestApiTestSupport.await { shadowOf(submenu).nextStartedActivity }
+        assertEquals(WebcamsList::class.java.name, webcams.component!!.className)
+        assertEquals("Webcams", webcams.getStringExtra("title"))
+    }
+
+    @Test
+    fun aResortWithNoSnowReportStillShowsItsHomeMenu() {
+        val resort = FirebaseFirestore.getInstance().collection("resorts").document("48")
+        resort.set(resort.get().result.data!! - "conditions")
+        val activity = openHome()
+        assertTrue("WEATHER TODAY" in ScreenPrinter.texts(activity))
     }
 
     @Test
