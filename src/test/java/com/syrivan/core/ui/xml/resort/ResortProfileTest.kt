@@ -66,7 +66,7 @@ class ResortProfileTest {
         val texts = ScreenPrinter.texts(activity).dropLast(1)
         val info = texts.indexOf("Distance leader")
         assertEquals("Montgenèvre", texts.first())
-        assertEquals(listOf("LIFT PASSES", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 3, info))
+        assertEquals(listOf("LIFT PASSES", "MORE", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 4, info))
         assertEquals(listOf("Distance leader", "bob", "Last photos"), texts.subList(info, info + 3))
         assertEquals(listOf("bob", "Hors-piste", "20.0 km", "ana", "Première trace", "12.5 km"), texts.takeLast(6))
 
