@@ -17,7 +17,8 @@ INSERT INTO track_types VALUES ('1', 'ski', 'winter', '1', 'snow', 'default'), (
 CREATE TABLE skitude_challenges (internal_order INTEGER, id INTEGER, uuid TEXT, title TEXT, activity TEXT, startdate TEXT, enddate TEXT, type TEXT, thumbnail TEXT,
   shortdescription TEXT, place TEXT, sponsor TEXT, prize TEXT, timeofyear TEXT, automatic_enrollment INTEGER, sponsored TEXT, status TEXT, publish_result TEXT,
   description TEXT, participants TEXT, language TEXT, scope TEXT, sponsor_link TEXT, sponsortermlink TEXT);
-INSERT INTO skitude_challenges VALUES (1, 77, 'ch-77', 'Chasse aux trésors', 'ski', '2024-12-14', '2025-04-20', 'gimcana', NULL, 'Trouvez les 2 balises', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '0', 'Scannez les QR des balises.', '12', 'fr', 'resort', NULL, NULL);
+INSERT INTO skitude_challenges VALUES (1, 77, 'ch-77', 'Chasse aux trésors', 'ski', '2024-12-14', '2025-04-20', 'gimcana', NULL, 'Trouvez les 2 balises', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '0', 'Scannez les QR des balises.', '12', 'fr', 'resort', NULL, NULL),
+  (2, 78, 'ch-distance', 'Mille kilomètres', 'ski', '2024-12-14', '2025-04-20', 'distance', NULL, 'Parcourez 1000 km', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '1', 'Le plus de kilomètres de la saison.', '3', 'fr', 'resort', NULL, NULL);
 CREATE TABLE challenge_gimcana_fites (id INTEGER, id_challenge INTEGER, image_url TEXT, lat REAL, lon REAL, internal_order INTEGER, qr TEXT);
 INSERT INTO challenge_gimcana_fites VALUES (701, 77, NULL, 44.9301, 6.7261, 1, 'QR-701'), (702, 77, NULL, 44.9335, 6.7190, 2, 'QR-702');
 CREATE TABLE challenge_gimcana_configurations (fites_ordered INTEGER, id_challenge TEXT);

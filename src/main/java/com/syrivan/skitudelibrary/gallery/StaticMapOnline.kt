@@ -3,13 +3,15 @@ package com.syrivan.skitudelibrary.gallery
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
 
 /**
- * A resort's static map, online at url (Firestore static_maps).
- * Plain form: it shows its layout under the title it is given.
+ * A resort's static map, online at url (Firestore static_maps): the image under the title it is
+ * given.
  */
 class StaticMapOnline : SkitudeActivity() {
 
@@ -17,6 +19,7 @@ class StaticMapOnline : SkitudeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.staticmaponline)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
+        Glide.with(this).load(intent.getStringExtra("url")).into(findViewById<ImageView>(R.id.staticMap))
     }
 
     companion object {

@@ -63,8 +63,8 @@ class DataBaseHelperAppDataTest {
         val trackTypes = DBManagerAppData.getSortedTrackTypes(context, null, compareBy<TrackType> { it.name })
         assertEquals(listOf("snow", "ski", "mountain", "hiking"), trackTypes.map { it.name })
 
-        assertEquals(1, DBManagerAppData.getNumActiveChallenges(context))
-        assertEquals(listOf("Chasse aux trésors"),
+        assertEquals(2, DBManagerAppData.getNumActiveChallenges(context))
+        assertEquals(listOf("Chasse aux trésors", "Mille kilomètres"),
             DBManagerAppData.getChallengesFromDB(context, "SELECT * FROM skitude_challenges").map { it.title })
         assertEquals(77, DBManagerAppData.getIdChallenge(context, "ch-77"))
         assertEquals("ch-77", DBManagerAppData.getUuidChallenge(context, 77))

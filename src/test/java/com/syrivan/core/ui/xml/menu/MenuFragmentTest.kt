@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
@@ -88,6 +89,10 @@ class MenuFragmentTest {
         val web = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.org/montgenevre/en/lift-passes", web.getStringExtra("url"))
+        // which loads it in its web view under the item's title
+        val page = Robolectric.buildActivity(WebviewGeneralActivity::class.java, web).setup().get()
+        assertEquals("Lift passes", page.title)
+        assertEquals("https://www.example.org/montgenevre/en/lift-passes", shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     @Test

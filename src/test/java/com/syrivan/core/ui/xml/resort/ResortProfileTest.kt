@@ -75,6 +75,10 @@ class ResortProfileTest {
         val leaderboard = shadowOf(activity).nextStartedActivity
         assertEquals(LeaderboardsActivity::class.java.name, leaderboard.component!!.className)
         assertEquals("48", leaderboard.getStringExtra(LeaderboardsActivity.RESORT_ID_KEY))
+        // which lists the REST seed's leaders by distance on the resort's tracks
+        val board = Robolectric.buildActivity(LeaderboardsActivity::class.java, leaderboard).setup().get()
+        assertEquals(listOf("1. bob  20.0", "2. ana  16.0"),
+            RestApiTestSupport.await { ScreenPrinter.texts(board).filter { it != board.title }.takeIf { it.isNotEmpty() } })
     }
 
     /** The first view showing [text], in tree order. */

@@ -2,6 +2,8 @@ package com.syrivan.skitudelibrary.menu.domain.navigation
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.WebView
+import android.widget.ImageView
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.core.domain.model.menu.MenuValidation
@@ -11,12 +13,16 @@ import com.syrivan.core.ui.bridge.touristicobject.list.TouristicObjectListActivi
 import com.syrivan.core.ui.xml.informationpage.InformationPageActivity
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
+import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.challenge.ChallengeDetailActivity
 import com.syrivan.skitudelibrary.database.AppDbTestSupport
+import com.syrivan.skitudelibrary.database.FirestoreDb
+import com.syrivan.skitudelibrary.gallery.StaticMapOnline
 import com.syrivan.skitudelibrary.route.RoutesList
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
+import java.io.File
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.host.FirestoreSeed
+import stubs.host.SeedDatabases
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,6 +64,7 @@ class MenuNavigatorTest {
     fun tearDown() {
         System.clearProperty("skitude.datahost.url")
         Globalvariables.screenShotMode = false
+        Globalvariables.setIdResort(0)
         appDb.stop()
         Locale.setDefault(defaultLocale)
     }
@@ -72,9 +81,11 @@ class MenuNavigatorTest {
         val page = nextStarted()
         assertEquals(InformationPageActivity::class.java.name, page.component!!.className)
         assertEquals("about", page.getStringExtra("pageKey"))
-        // the screen opens and shows its layout under the item's title
+        // the screen shows the app DB's page in the app's language under the item's title
         val screen = Robolectric.buildActivity(InformationPageActivity::class.java, page).setup().get()
         assertEquals("Title information_page", screen.title)
+        assertEquals("Montgenèvre, in the heart of the Milky Way.",
+            shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data)
 
         navigator.openMenuItem(entry("challenge", """{"challenge_uuid":"ch-77"}"""))
         assertEquals("ch-77", nextStarted().getStringExtra("challengeUuid"))
@@ -97,6 +108,19 @@ class MenuNavigatorTest {
         CorePreferences.setGenericKey(activity, "username", "ana")
         navigator.openMenuItem(entry("etickets"))
         assertEquals(EticketsActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aStaticMapItemShowsTheResortsMapFromTheConfigurator() {
+        // the configurator's piste map, served by the data host
+        File("src/main/res/drawable/icon_greenbox_ok.png").copyTo(File(appDb.host.root, "piste_map_winter.jpg"))
+        FirestoreDb.resetInstance()
+        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("https://maps.example.org/" to appDb.host.url()))
+        Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
+        navigator.openMenuItem(entry("static_map", """{"key":"piste_map"}"""))
+        val map = Robolectric.buildActivity(StaticMapOnline::class.java, nextStarted()).setup().get()
+        assertEquals("Title static_map", map.title)
+        RestApiTestSupport.await { map.findViewById<ImageView>(R.id.staticMap).drawable }
     }
 
     @Test
