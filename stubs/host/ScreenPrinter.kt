@@ -15,9 +15,12 @@ import androidx.compose.ui.semantics.getOrNull
  */
 object ScreenPrinter {
 
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The text of [view] and of the views it holds. */
+    fun texts(view: View): List<String> {
         val out = ArrayList<String>()
-        collect(activity.window.decorView, out)
+        collect(view, out)
         return out
     }
 

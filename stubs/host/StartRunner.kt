@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The start runner (README's start command, and the start tests): starts the stand-in servers on
@@ -67,11 +68,11 @@ object StartRunner {
     /** Creates the manifest's Application, which runs its onCreate. */
     fun createApplication(): Application = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until [done] holds (10 s at most); false if it never did. */
+    /** Runs the main looper, its clock keeping up with real time, until [done] holds (10 s at most); false if it never did. */
     fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return true
             Thread.sleep(10)
         }

@@ -33,7 +33,7 @@ class ChangeModeActivityTest {
         var configured: Boolean? = null
         FirestoreDb.getInstance().downloadConfigurator(context) { configured = it }
         RestApiTestSupport.await { configured }
-        assertEquals(listOf("home", "tracker"), FirestoreDb.getInstance().tabs!!.map { it.section })
+        assertEquals(listOf("home", "selector", "resort_profile", "tracker", "profile"), FirestoreDb.getInstance().tabs!!.map { it.section })
 
         // the user switches to summer, leaving the resort he was in
         CorePreferences.setGenericKey(context, "season_mode", "summer")

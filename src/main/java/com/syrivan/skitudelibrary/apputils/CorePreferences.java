@@ -74,6 +74,10 @@ public class CorePreferences {
         return getPreferences(context).getString(SEASON_MODE, defaultValue);
     }
 
+    public static void setSeasonMode(Context context, String value) {
+        getPreferences(context).edit().putString(SEASON_MODE, value).apply();
+    }
+
     public static boolean isSummer(Context context) {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
@@ -143,9 +147,17 @@ public class CorePreferences {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }
 
+    public static boolean getCheckSeason(Context context) {
+        return getPreferences(context).getBoolean("check_season", false);
+    }
+
     /** The season the app DB proposes ("season_mode" in its metadata); the user's choice is SEASON_MODE. */
     public static void setDbSeasonMode(Context context, String value) {
         getPreferences(context).edit().putString("db_season_mode", value).apply();
+    }
+
+    public static String getDbSeasonMode(Context context, String defaultValue) {
+        return getPreferences(context).getString("db_season_mode", defaultValue);
     }
 
     public static void setUnitSystem(Context context, String value) {
@@ -296,7 +308,11 @@ public class CorePreferences {
         return getPreferences(context).getBoolean("allow_geofences", false);
     }
 
-    // permission dialogs (issue 15): the notification prompt is offered until it has been built once
+    // permission dialogs: the notification prompt is offered until it has been built once
+    public static boolean getAskPushPermission(Context context) {
+        return getPreferences(context).getBoolean("ask_push_permission", true);
+    }
+
     public static void setAskPushPermission(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("ask_push_permission", value).apply();
     }

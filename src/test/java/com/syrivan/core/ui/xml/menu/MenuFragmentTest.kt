@@ -63,7 +63,7 @@ class MenuFragmentTest {
         // resort widget (today's weather slide first), banner (an image), an item, the webcams;
         // the submenu is left out, its flag being off
         assertEquals(listOf("WEATHER TODAY", "Max.", "Min.", "LIFT PASSES", "Summit", "1/1/25 12:00 AM"),
-            ScreenPrinter.texts(activity).filter { it != activity.title })
+            ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
         // every 4 s the resort widget shows its next slide: the lifts, then the snow report
         val start = System.currentTimeMillis()

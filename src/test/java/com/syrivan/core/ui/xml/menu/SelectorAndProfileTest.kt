@@ -1,6 +1,7 @@
 package com.syrivan.core.ui.xml.menu
 
 import android.app.Application
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.syrivan.core.ui.xml.menu.views.fragment.ConfigurableUserProfileFragment
 import com.syrivan.core.ui.xml.menu.views.fragment.SelectorFragment
@@ -54,7 +55,7 @@ class SelectorAndProfileTest {
     @Test
     fun selectorListsTheResortsAndOpeningOneSelectsIt() {
         val activity = show(SelectorFragment(), "MONTGENEVRE")
-        assertEquals(listOf("MONTGENEVRE"), ScreenPrinter.texts(activity).filter { it != activity.title })
+        assertEquals(listOf("MONTGENEVRE"), ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
         MenuTestSupport.tap(activity, "MONTGENEVRE")
         assertEquals(48, Globalvariables.getSelectedResort().id)
@@ -64,6 +65,6 @@ class SelectorAndProfileTest {
     @Test
     fun profileShowsItsConfiguredItems() {
         val activity = show(ConfigurableUserProfileFragment(), "SETTINGS")
-        assertEquals(listOf("SETTINGS"), ScreenPrinter.texts(activity).filter { it != activity.title })
+        assertEquals(listOf("SETTINGS"), ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
     }
 }

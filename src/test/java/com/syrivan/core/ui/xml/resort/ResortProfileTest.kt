@@ -63,7 +63,7 @@ class ResortProfileTest {
         // header (the resort DB's name), the home menu, the leader rows, then the resort's public
         // tracks newest first (the REST seed's last two; the tracks tests edit and delete the newest)
         // (the resort widget's first slide depends on the day's forecast: only the item is matched)
-        val texts = ScreenPrinter.texts(activity).dropLast(1)
+        val texts = ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container))
         val info = texts.indexOf("Distance leader")
         assertEquals("Montgenèvre", texts.first())
         assertEquals(listOf("LIFT PASSES", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 3, info))
