@@ -89,7 +89,7 @@ class FirestoreDbTest {
         assertTrue(fonts.isHome_cell_text_uppercase)
 
         assertTrue(db.resources!!.androidMdpi!!.endsWith("resources.com/mdpi.zip"))
-        assertEquals(listOf("home", "tracker"), db.tabs!!.map { it.section })
+        assertEquals(listOf("home", "selector", "resort_profile", "tracker", "profile"), db.tabs!!.map { it.section })
         assertEquals("resort", db.selector!!.single().internalName)
 
         // The home whose resorts hold this resort's uuid, mapped with its submenus
