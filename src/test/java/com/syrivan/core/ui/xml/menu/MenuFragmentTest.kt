@@ -67,7 +67,7 @@ class MenuFragmentTest {
         // resort widget (today's weather slide first, with the seeded day's max and min), banner
         // (an image), the submenu, an item, the webcams
         assertEquals(listOf("WEATHER TODAY", "Max.", "2", "°C", "Min.", "-6", "°C", "LIFT PASSES", "MORE", "Summit", "1/1/25 12:00 AM"),
-            ScreenPrinter.texts(activity).filter { it != activity.title })
+            ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
         // every 4 s the resort widget shows its next slide: the lifts, then the snow report
         val start = System.currentTimeMillis()
