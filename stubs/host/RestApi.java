@@ -199,7 +199,7 @@ public class RestApi {
             return messages(method, p, query, user, reader);
         }
 
-        // resort profile (issue 7): a resort's timeline, its public tracks (privacy 0) newest first
+        // resort profile: a resort's timeline, its public tracks (privacy 0) newest first
         if (p[0].equals("timeline") && p.length == 3 && p[1].equals("resorts") && method.equals("GET")) {
             JsonArray timeline = new JsonArray();
             JsonArray tracks = state.getAsJsonArray("tracks");

@@ -68,7 +68,7 @@ public class GateRecord implements Serializable {
         return this.createdAt;
     }
 
-    // issue 14: the names the gate state machine reads; the gate id is the company's, the reader
+    // the names the gate state machine reads; the gate id is the company's, the reader
     // id the device's (as GateDto and ActivationManager.getGate read them)
     public final String getCompanyId() {
         return this.gate;

@@ -154,7 +154,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         registerReceiver2(MibeFenPlugin.getContext());
     }
 
-    // issue 13: the InternalPluginApi members MibeFenPlugin calls.
+    // the InternalPluginApi members MibeFenPlugin calls.
     @Override
     public final BroadcastReceiver getReceiver() {
         return receiver;

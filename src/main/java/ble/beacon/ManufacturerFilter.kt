@@ -10,7 +10,7 @@ import com.evberel.mibefen_plugin.enums.LogLevel
 class ManufacturerFilter(
     tag: String,
 ) {
-    // issue 13: the logging members the plugin core calls; messages go to logcat under the tag.
+    // the logging members the plugin core calls; messages go to logcat under the tag.
     private val tag = tag
 
     /** Debug message; each "{}" in the format takes the next argument, e.g. d("lastScan {}", 3). */
@@ -42,7 +42,7 @@ class ManufacturerFilter(
         Log.e(tag, message)
     }
 
-    // issue 14: the members the gate connection code calls
+    // the members the gate connection code calls
     fun i(message: String) {
         Log.i(tag, message)
     }

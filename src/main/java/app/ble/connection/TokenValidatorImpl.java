@@ -25,7 +25,7 @@ import ble.beacon.ManufacturerFilter;
 public final class TokenValidatorImpl implements TokenValidator {
 
     public boolean wasOffline = false;
-    // issue 13: DataLogger holds its uploads while this is set.
+    // DataLogger holds its uploads while this is set.
     public boolean busy = false;
     public ScheduledExecutorService connectivityScheduler;
     public final ManufacturerFilter logger = ManufacturerFilter.fromTag("SystemCheckServiceImpl");

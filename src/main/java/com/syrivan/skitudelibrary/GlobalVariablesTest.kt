@@ -7,15 +7,15 @@ import android.location.Location
  */
 object GlobalVariablesTest {
 
-    // databases (issue 4)
+    // databases
     var downloadOK = false
     var isUnitTestRunning = false
     var migrateToRoomOk = false
 
-    // tracker (issue 10): the fix an instrumented test hands to the tracking service
+    // tracker: the fix an instrumented test hands to the tracking service
     var mLastLocation: Location? = null
 
-    // home menu (issue 7): the last menu the home built, for the app's own tests
+    // home menu: the last menu the home built, for the app's own tests
     val homeMenuList = ArrayList<com.syrivan.core.domain.model.menu.MenuEntity>()
 
     fun setHomeMenuList(menuList: ArrayList<com.syrivan.core.domain.model.menu.MenuEntity>) {

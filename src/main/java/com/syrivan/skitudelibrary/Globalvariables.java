@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class Globalvariables {
 
-    // REST client (issue 9): the app's key, sent as the application-token header
+    // REST client: the app's key, sent as the application-token header
     public static String getApi_key(Context context) {
         return context.getString(R.string.api_key);
     }
@@ -29,7 +29,7 @@ public class Globalvariables {
         return getApi_key(context);
     }
 
-    // databases and Firestore configurator (issues 4, 5): the resort and app version reads are keyed on
+    // databases and Firestore configurator: the resort and app version reads are keyed on
     private static int idResort;
     private static String uuidResort;
     private static int appVersion;
@@ -69,7 +69,7 @@ public class Globalvariables {
         Globalvariables.selectedResort = selectedResort;
     }
 
-    // tracker (issue 10): power-saving alerts, the running track and the positions drawn on its map
+    // tracker: power-saving alerts, the running track and the positions drawn on its map
     private static boolean isInPowerSavingMode;
     private static boolean powerSavingModeAlertShowed;
     private static boolean trackStarted;
@@ -119,7 +119,7 @@ public class Globalvariables {
         if (arrayLocationsTracker == null || arrayLocationsTracker.isEmpty()) addNewLocationsArray();
         arrayLocationsTracker.get(arrayLocationsTracker.size() - 1).add(location);
     }
-    // app DB and menu navigation (issues 4, 7): the values DBManagerAppData loads from the app DB's
+    // app DB and menu navigation: the values DBManagerAppData loads from the app DB's
     // metadata and flags, the resort picked in the menu, and the menu's screenshot mode
     public static boolean screenShotMode;
     public static boolean isRefreshAppdb;
@@ -180,7 +180,7 @@ public class Globalvariables {
     public static void setSpotifyPlaylist(String value) { spotifyPlaylist = value; }
     public static void setReportEmail(String value) { reportEmail = value; }
 
-    // resort content screens (issue 8): the touristic object filters shared by the list and filter
+    // resort content screens: the touristic object filters shared by the list and filter
     // screens
     private static List<TouristicObjectFilter> touristicObjectFilters = new ArrayList<>();
 
@@ -192,7 +192,7 @@ public class Globalvariables {
         Globalvariables.touristicObjectFilters = touristicObjectFilters;
     }
 
-    // home menu (issue 7): the widgets' auto-advance, stopped for good once a slide is dragged; the
+    // home menu: the widgets' auto-advance, stopped for good once a slide is dragged; the
     // main tabs' visibility; the app DB refresh asked for by a pull on the menu
     private static boolean widgetTimerStopped;
     private static boolean showTabs = true;
@@ -222,7 +222,7 @@ public class Globalvariables {
         return selectedResort != null ? selectedResort.getName() : null;
     }
 
-    // start (issue 6): what the application sets at its start, and what the splash reads
+    // start: what the application sets at its start, and what the splash reads
     public static boolean isMustShowSkitudeUsageConditions;
     public static boolean isMustShowAppUsageConditions;
     private static String packageName;
@@ -264,7 +264,7 @@ public class Globalvariables {
         return loginRequiredMinVersion;
     }
 
-    // gymkhana (issue 11): set by the checkpoint screen when its QR was valid, read by the list on return
+    // gymkhana: set by the checkpoint screen when its QR was valid, read by the list on return
     private static boolean qrGimcanaOK;
 
     public static boolean isQRgimcanaOK() {
@@ -275,7 +275,7 @@ public class Globalvariables {
         Globalvariables.qrGimcanaOK = qrGimcanaOK;
     }
 
-    // resort profile (issue 7): the resorts whose profiles are stacked, the last one removed on back
+    // resort profile: the resorts whose profiles are stacked, the last one removed on back
     private static final ArrayList<Resort> stackedResorts = new ArrayList<>();
 
     public static int getNumberOfStackedResorts() {
@@ -286,7 +286,7 @@ public class Globalvariables {
         stackedResorts.remove(resort);
     }
 
-    // about-data screen (issue 15): when the resort data, conditions and weather were last updated
+    // about-data screen: when the resort data, conditions and weather were last updated
     private static long lastRtdataUpdate;
     private static String snowConditionsUpdated;
     private static String summerConditionsUpdated;

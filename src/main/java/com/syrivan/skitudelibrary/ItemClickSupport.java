@@ -51,7 +51,7 @@ public class ItemClickSupport {
         return this;
     }
 
-    // resort profile (issue 7): in a ConcatAdapter the listener gets the position in the whole list
+    // resort profile: in a ConcatAdapter the listener gets the position in the whole list
     private boolean absolutePositions;
 
     public ItemClickSupport setOnItemClickListenerForConcatAdapter(OnItemClickListener listener) {

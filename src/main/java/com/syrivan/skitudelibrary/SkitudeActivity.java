@@ -39,7 +39,7 @@ public class SkitudeActivity extends AppCompatActivity {
         res = getResources();
     }
 
-    // tracker (issue 10): the screen's own location updates, the GPS and storage prompts, the upload bar
+    // tracker: the screen's own location updates, the GPS and storage prompts, the upload bar
     /** Set by a screen that asks for location updates itself; removed when it is destroyed. */
     protected LocationCallback mLocationCallback;
     protected FusedLocationProviderClient mFusedLocationClient;
@@ -73,7 +73,7 @@ public class SkitudeActivity extends AppCompatActivity {
         if (bar != null) bar.setVisibility(View.GONE);
     }
 
-    // event bus (issue 15): the screen asks for the permissions its fragments and screens request
+    // event bus: the screen asks for the permissions its fragments and screens request
     // through the bus, and posts the answers back
     private final PermissionRequests permissionRequests = new PermissionRequests(this);
 

@@ -11,6 +11,6 @@ data class TrackResponse(
     @SerializedName("distance") val distance: kotlin.Double? = null,
     @SerializedName("likes") val likes: kotlin.Int? = null,
     @SerializedName("liked") val liked: kotlin.Boolean? = null,
-    // resort profile (issue 7): the track's user, as the timeline gives it
+    // resort profile: the track's user, as the timeline gives it
     @SerializedName("username") val username: kotlin.String? = null
 )

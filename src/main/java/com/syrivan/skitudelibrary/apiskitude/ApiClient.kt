@@ -51,7 +51,7 @@ import com.melmenex.v4.apis.TrophiesApi
      val trackApi                    = baseClient.createService(TracksApi::class.java)
      val trackStatisticsApi          = baseClient.createService(TrackStatisticApi::class.java)
      val favouriteResortsApi         = baseClient.createService(FavoriteResortApi::class.java)
-     // app DB (issue 4): the app's configuration, which names the app DB to download
+     // app DB: the app's configuration, which names the app DB to download
      val appsApi                     = baseClient.createService(AppsApi::class.java)
 
      /**

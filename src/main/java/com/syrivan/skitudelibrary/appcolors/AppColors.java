@@ -9,7 +9,7 @@ import com.syrivan.core.domain.json.menu.StylesJson;
  * The app's colours, as ARGB ints, set from the configurator's styles.
  */
 public class AppColors {
-    // Firestore configurator (issue 5): the colours setColors takes from the styles
+    // Firestore configurator: the colours setColors takes from the styles
     private int primary_color = Color.parseColor("#1565C0");
     private int dark_primary_color = Color.parseColor("#0D47A1");
     private int accent_color = Color.parseColor("#FF6F00");
@@ -144,7 +144,7 @@ public class AppColors {
         return force_show_all_items;
     }
 
-    // resort content screens (issue 8): a colour with a transparency
+    // resort content screens: a colour with a transparency
     /** "#RRGGBB" (or "#AARRGGBB") as "#AARRGGBB" with alpha at that percentage (0-100). */
     public String addTransperency(String color, int percentage) {
         String rgb = color.substring(color.length() - 6);

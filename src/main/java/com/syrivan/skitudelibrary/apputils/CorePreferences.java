@@ -13,7 +13,7 @@ public class CorePreferences {
         return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    // REST client (issue 9): the user token, the installation uuid and the unit system for the API
+    // REST client: the user token, the installation uuid and the unit system for the API
     public interface UserTokenListener {
         void onComplete(String userToken);
     }
@@ -37,7 +37,7 @@ public class CorePreferences {
         return getUnitSystem(context, "metric");
     }
 
-    // databases (issue 4)
+    // databases
     public static boolean isDbDownloadedOneTime(Context context) {
         return getPreferences(context).getBoolean("db_downloaded_one_time", false);
     }
@@ -46,7 +46,7 @@ public class CorePreferences {
         getPreferences(context).edit().putBoolean("db_downloaded_one_time", value).apply();
     }
 
-    // Firestore configurator and dynamic resources (issue 5)
+    // Firestore configurator and dynamic resources
     private static final String SEASON_MODE = "season_mode";
 
     /** A stored value of the default's type (String, Boolean, Integer, Long or Float). */
@@ -82,7 +82,7 @@ public class CorePreferences {
         return "summer".equals(getSeasonMode(context, "winter"));
     }
 
-    // app DB (issue 4): the app DB's state and the values DBManagerAppData reads from its metadata
+    // app DB: the app DB's state and the values DBManagerAppData reads from its metadata
     public static boolean isAppDbFilled(Context context) {
         return getPreferences(context).getBoolean("app_db_filled", false);
     }
@@ -115,7 +115,7 @@ public class CorePreferences {
         return !isSummer(context);
     }
 
-    // tracker (issue 10): the user, the state of the running track and the last activity type
+    // tracker: the user, the state of the running track and the last activity type
     public static String getUsername(Context context) {
         return getPreferences(context).getString("username", "");
     }
@@ -142,7 +142,7 @@ public class CorePreferences {
         return getPreferences(context).getString("user_last_activity", "");
     }
 
-    // app DB (issue 4): values DBManagerAppData stores from the app DB's metadata
+    // app DB: values DBManagerAppData stores from the app DB's metadata
     public static void setCheckSeason(Context context, boolean value) {
         getPreferences(context).edit().putBoolean("check_season", value).apply();
     }
@@ -240,7 +240,7 @@ public class CorePreferences {
         getPreferences(context).edit().putInt("id_launcher", idResort).apply();
     }
 
-    // e-tickets (issue 12): the downloaded tickets, as a JSON list
+    // e-tickets: the downloaded tickets, as a JSON list
     public static void setEtickets(Context context, java.util.List<?> etickets) {
         getPreferences(context).edit().putString("etickets", new com.google.gson.Gson().toJson(etickets)).apply();
     }
@@ -250,12 +250,12 @@ public class CorePreferences {
         return getPreferences(context).getString("etickets", null);
     }
 
-    // home menu (issue 7): the unit system with the caller's default
+    // home menu: the unit system with the caller's default
     public static String getUnitSystem(Context context, String defaultValue) {
         return getPreferences(context).getString("unit_system", defaultValue);
     }
 
-    // start (issue 6): what the application and the splash read and keep
+    // start: what the application and the splash read and keep
     public interface BooleanListener {
         void onComplete(boolean value);
     }
@@ -317,7 +317,7 @@ public class CorePreferences {
         getPreferences(context).edit().putBoolean("ask_push_permission", value).apply();
     }
 
-    // about-data screen (issue 15): the texts bundle the start stored, and the resort DB's ETag
+    // about-data screen: the texts bundle the start stored, and the resort DB's ETag
     public static Long getLokaliseBundleId(Context context) {
         return getPreferences(context).getLong("lokalise_bundle_id", 0);
     }

@@ -21,7 +21,7 @@ public class Permissions {
         return !powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
-    // start (issue 6): what the application logs when it comes to the foreground
+    // start: what the application logs when it comes to the foreground
     private static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

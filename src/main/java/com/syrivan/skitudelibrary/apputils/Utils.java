@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class Utils {
 
-    // REST client (issue 9): the language and locale the API answers in
+    // REST client: the language and locale the API answers in
     public static String getLang(Context context) {
         return Locale.getDefault().getLanguage();
     }
@@ -45,19 +45,19 @@ public class Utils {
         return Locale.getDefault().toString();
     }
 
-    // databases (issue 4)
+    // databases
     public interface FinishListener {
         void onFinish();
     }
 
-    // Dynamic resources (issue 5)
+    // Dynamic resources
     public static boolean isInternetActive(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    // tracker (issue 10)
+    // tracker
     /** True under instrumented (Espresso) tests, which hand the tracker its fixes themselves. */
     public static boolean isRunningTest() {
         try {
@@ -106,7 +106,7 @@ public class Utils {
                 activity.getString(R.string.LAB_OK), "", "", true, null, null, null);
     }
 
-    // resort content screens (issue 8): resources by name, distances, links and location requests
+    // resort content screens: resources by name, distances, links and location requests
     public static final int LOCATION_PERMISSION_REQUEST = 1001;
 
     /** The string resource of that name, or "" when there is none. */
@@ -169,7 +169,7 @@ public class Utils {
             }
         }
     }
-    // app DB and menu items (issues 4, 7)
+    // app DB and menu items
     public static void ilog(String tag, String message) {
         Log.i(tag, message);
     }
@@ -206,7 +206,7 @@ public class Utils {
         new IntentUtils(activity).startExplicitIntent(intent);
     }
 
-    // home menu (issue 7): the locale suffix of the home's images and an app link opened in the main
+    // home menu: the locale suffix of the home's images and an app link opened in the main
     // screen
     /** The suffix of the home images drawn for the app's language, e.g. "en". */
     public static String getHomeImagesLocaleSuffix(Context context) {
@@ -219,7 +219,7 @@ public class Utils {
         new IntentUtils(activity).startExplicitIntent(intent);
     }
 
-    // start (issue 6): the splash asks whether this app version needs a logged-in user
+    // start: the splash asks whether this app version needs a logged-in user
     /** True when the app DB names a login_required_min_version and/or _max_version and this version is within them. */
     public static boolean isRequiredLogin(Context context) {
         Semver min = Globalvariables.getLoginRequiredMinVersion();
@@ -233,18 +233,18 @@ public class Utils {
         }
     }
 
-    // gymkhana (issue 11)
+    // gymkhana
     /** The uuid of the app DB's challenge [challengeId], as the REST API names it. */
     public static String getChallengeUuid(Context context, int challengeId) {
         return DBManagerAppData.getUuidChallenge(context, challengeId);
     }
 
-    // permission dialogs (issue 15): the font from the assets' path on every text of the view
+    // permission dialogs: the font from the assets' path on every text of the view
     public static void setFontToView(Context context, View view, String fontPath) {
         setTypefaceToTextViews(view, Typeface.createFromAsset(context.getAssets(), fontPath));
     }
 
-    // about-data screen (issue 15): the login screen, opened from a screen that needs a user
+    // about-data screen: the login screen, opened from a screen that needs a user
     public static void goToLoginWindow(androidx.appcompat.app.AppCompatActivity activity) {
         com.syrivan.skitudelibrary.loginregister.loginregister.LoginRegisterActivity.open(activity, false, false, false, false, false, null);
     }

@@ -14,7 +14,7 @@ object DateAndTimeHelper {
     @JvmStatic
     fun getTimeZone(): String = TimeZone.getDefault().id
 
-    // home menu (issue 7): dates shown by the widgets and webcams
+    // home menu: dates shown by the widgets and webcams
     /** The date as text in the device's locale: format 0 is the date, any other the date and time. */
     @JvmStatic
     fun getFormattedDate(date: Date, format: Int, context: Context): String =

@@ -71,7 +71,7 @@ class DBManagerRtData : DBManager() {
             return data
         }
     
-        // menu items (issue 7): information pages and the installations screens' reports and tabs
+        // menu items: information pages and the installations screens' reports and tabs
         /** The description of the resort's page [key], or null when the resort DB has none. */
         @JvmStatic
         fun getPageInfo(context: Context, key: String?): String? = dbRtData(context).resortDao().getPage(key)?.descripcio
@@ -92,7 +92,7 @@ class DBManagerRtData : DBManager() {
             return ArrayList(if (filter.isEmpty()) types else types.filter { it == filter })
         }
     
-        // home menu (issue 7): the resort widget's slides and the resort's items (its metadata keys)
+        // home menu: the resort widget's slides and the resort's items (its metadata keys)
         /** The resort widget's slides, in their order. */
         @JvmStatic
         fun getWidgets(context: Context): ArrayList<RtData_WidgetResortConditions> =
@@ -102,7 +102,7 @@ class DBManagerRtData : DBManager() {
         @JvmStatic
         fun getResortItemsArray(context: Context): ArrayList<String> = ArrayList(getResortMetadata(context).keys)
 
-        // resort profile (issue 7): the resort the Room copy holds, as the profile shows it, and one
+        // resort profile: the resort the Room copy holds, as the profile shows it, and one
         // Metadata row
         /** The selected resort: the one whose RTDATA the Room copy holds; null when it holds none. */
         @JvmStatic

@@ -15,7 +15,7 @@ data class GimcanaListItem(
     var name: String? = null
     var description: String? = null
     var descriptionQR: String? = null
-    // the list's state (issue 11): the fita reached in this run, and the one to reach next
+    // the list's state: the fita reached in this run, and the one to reach next
     var isCompleted = false
     var isNext = false
 }

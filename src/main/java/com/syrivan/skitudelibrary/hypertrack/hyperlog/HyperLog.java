@@ -16,7 +16,7 @@ public class HyperLog {
         if (logLevel <= Log.INFO) Log.i(tag, String.valueOf(message));
     }
 
-    // start (issue 6): the application sets the logger up and its level (an android.util.Log priority)
+    // start: the application sets the logger up and its level (an android.util.Log priority)
     private static int logLevel = Log.VERBOSE;
 
     /** The logs go to the system log, which needs no setting up. */
@@ -27,7 +27,7 @@ public class HyperLog {
         logLevel = level;
     }
 
-    // e-tickets (issue 12)
+    // e-tickets
     public static void d(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }

@@ -18,7 +18,7 @@ public interface GymkhanaDao {
     @Query("SELECT * FROM gymkhanas WHERE id = :id")
     Gymkhana getById(long id);
 
-    // start (issue 6): the upload queue's pending runs
+    // start: the upload queue's pending runs
     @Query("SELECT * FROM gymkhanas WHERE finished = 1 AND uploaded = 0")
     java.util.List<Gymkhana> getFinishedNotUploaded();
 
@@ -28,7 +28,7 @@ public interface GymkhanaDao {
     @Query("DELETE FROM gymkhanas")
     void empty();
 
-    // gymkhana list (issue 11): the challenge's latest run, null when it has none
+    // gymkhana list: the challenge's latest run, null when it has none
     @Query("SELECT * FROM gymkhanas WHERE challengeId = :challengeId ORDER BY id DESC LIMIT 1")
     Gymkhana getLastByChallenge(int challengeId);
 }

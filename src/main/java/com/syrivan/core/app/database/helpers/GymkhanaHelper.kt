@@ -46,7 +46,7 @@ object GymkhanaHelper {
         Thread { db(context).gymkhanaDao().markAsFinished(gymkhanaId.toLong()) }.start()
     }
 
-    // start (issue 6): the application's upload queue
+    // start: the application's upload queue
     /** Sends each finished run not sent yet (its milestones) as its challenge's result; a sent run is marked uploaded. */
     fun uploadPendingGymkhanas(context: Context) {
         Thread {

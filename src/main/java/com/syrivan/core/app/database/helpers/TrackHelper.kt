@@ -57,7 +57,7 @@ object TrackHelper {
         db(context).trackDao().delete(trackId)
     }
 
-    // start (issue 6): the application's upload queue
+    // start: the application's upload queue
     /**
      * Uploads the finished tracks not synchronised yet. The API v4 client holds no track upload
      * call, so they stay in the LocalDatabase, unsynchronised; [onFinish] runs when done.

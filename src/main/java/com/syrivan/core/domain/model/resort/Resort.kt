@@ -6,7 +6,7 @@ package com.syrivan.core.domain.model.resort
  */
 data class Resort(
     var id: Int = 0,
-    // app DB (issue 4)
+    // app DB
     var idStats: String? = null,
     var name: String? = null,
     var snowType: String? = null,
@@ -18,7 +18,7 @@ data class Resort(
     var conditions: Conditions? = null,
     var percentSkiable: String? = null,
     var summary: Summary? = null,
-    // resort profile (issue 7): the resort DB's leader and whether the user marked it favourite
+    // resort profile: the resort DB's leader and whether the user marked it favourite
     var leader: String? = "",
     var isFavourite: Boolean = false
 ) {

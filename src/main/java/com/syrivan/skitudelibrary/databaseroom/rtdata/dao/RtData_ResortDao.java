@@ -53,14 +53,14 @@ public interface RtData_ResortDao {
     @Query("SELECT * FROM resort_slopes_metadata")
     List<RtData_ResortSlopesMetadata> getResortSlopesMetadata();
 
-    // app DB and menu items (issues 4, 7): information pages and installation reports
+    // app DB and menu items: information pages and installation reports
     @Query("SELECT * FROM rtdata_pages WHERE referencia = :referencia LIMIT 1")
     RtData_Pages getPage(String referencia);
 
     @Query("SELECT DISTINCT type FROM resort_slopes WHERE type IS NOT NULL ORDER BY type")
     List<String> getSlopeTypes();
 
-    // home menu (issue 7): the resort widget's slides in their order
+    // home menu: the resort widget's slides in their order
     @Query("SELECT * FROM widget_resort_conditions ORDER BY internal_order")
     List<RtData_WidgetResortConditions> getWidgets();
 }
