@@ -10,6 +10,7 @@ import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.database.DataBaseHelperAppData
 import com.syrivan.skitudelibrary.database.DataBaseHelperSkitudeRTDATA
 import com.syrivan.skitudelibrary.database.FirestoreDb
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBAppData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ object StartRunner {
 
     /** Data host (seeded app and resort DBs, dynamic resources), REST API and Firestore seed. */
     fun startStandIns(extraAppDataSql: String = "") {
+        // a Room handle that a late thread of an earlier start opened went with that start's databases
+        DBAppData.clearAppDb()
         dataHost = DataHost(Files.createTempDirectory("datahost").toFile())
         // Opening a database reads the WAL settings through the Application, which would create it
         // now; with them set first (to none), the seed databases are built before the app exists.

@@ -8,6 +8,7 @@ import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.database.FirestoreDb
 import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData
 import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
+import com.syrivan.skitudelibrary.webcams.WebcamsList
 import com.zentaro.montgenevre.CoorpSplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,8 +72,10 @@ class SkitudeApplicationStartTest {
     @Test
     fun aDeepLinkOpensMainWithItsScreenAndParameter() {
         val screens = startScreens(launch = Intent(Intent.ACTION_VIEW, Uri.parse("montgenevre://webcams?id=5&x=1")))
-        val main = screens.last()
+        // the splash hands main the screen and its parameter, and main opens it
+        val main = screens[1]
         assertTrue(main is MainActivity)
+        assertTrue(screens.last() is WebcamsList)
         assertEquals("webcams", main.intent.getStringExtra("startFragment"))
         assertEquals("5", main.intent.getStringExtra("urlParam"))
     }
