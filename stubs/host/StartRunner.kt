@@ -42,6 +42,8 @@ object StartRunner {
         Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags")
             .getDeclaredMethod("init", String::class.java).apply { isAccessible = true }.invoke(null, null)
         SeedDatabases.build(dataHost.root, extraAppDataSql)
+        // the files it serves as they are: the resort's GeoJSON and the static map's image
+        File("stubs/host/datahost").copyRecursively(dataHost.root)
         for (density in listOf("mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi")) {
             ResourcesZip.build(File("stubs/host/resources"), File(dataHost.root, "resources.com/$density.zip"))
         }

@@ -18,13 +18,15 @@ CREATE TABLE skitude_challenges (internal_order INTEGER, id INTEGER, uuid TEXT, 
   shortdescription TEXT, place TEXT, sponsor TEXT, prize TEXT, timeofyear TEXT, automatic_enrollment INTEGER, sponsored TEXT, status TEXT, publish_result TEXT,
   description TEXT, participants TEXT, language TEXT, scope TEXT, sponsor_link TEXT, sponsortermlink TEXT);
 INSERT INTO skitude_challenges VALUES (1, 77, 'ch-77', 'Chasse aux trésors', 'ski', '2024-12-14', '2025-04-20', 'gimcana', NULL, 'Trouvez les 2 balises', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '0', 'Scannez les QR des balises.', '12', 'fr', 'resort', NULL, NULL),
-  (2, 78, 'ch-distance', 'Mille kilomètres', 'ski', '2024-12-14', '2025-04-20', 'distance', NULL, 'Parcourez 1000 km', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '1', 'Le plus de kilomètres de la saison.', '3', 'fr', 'resort', NULL, NULL);
+  (2, 78, 'ch-distance', 'Mille kilomètres', 'ski', '2024-12-14', '2025-04-20', 'distance', NULL, 'Parcourez 1000 km', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '1', 'Le plus de kilomètres de la saison.', '3', 'fr', 'resort', NULL, NULL),
+  (3, 77, 'ch-77', 'Treasure hunt', 'ski', '2024-12-14', '2025-04-20', 'gimcana', NULL, 'Find the 2 beacons', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '0', 'Scan the beacons'' QR codes.', '12', 'en', 'resort', NULL, NULL),
+  (4, 78, 'ch-distance', 'A thousand kilometres', 'ski', '2024-12-14', '2025-04-20', 'distance', NULL, 'Ride 1000 km', 'Montgenèvre', NULL, NULL, 'winter', 0, '0', 'active', '1', 'The most kilometres of the season.', '3', 'en', 'resort', NULL, NULL);
 CREATE TABLE challenge_gimcana_fites (id INTEGER, id_challenge INTEGER, image_url TEXT, lat REAL, lon REAL, internal_order INTEGER, qr TEXT);
 INSERT INTO challenge_gimcana_fites VALUES (701, 77, NULL, 44.9301, 6.7261, 1, 'QR-701'), (702, 77, NULL, 44.9335, 6.7190, 2, 'QR-702');
 CREATE TABLE challenge_gimcana_configurations (fites_ordered INTEGER, id_challenge TEXT);
 INSERT INTO challenge_gimcana_configurations VALUES (1, '77');
 CREATE TABLE challenge_gimcana_fites_langs (id_challenge_gimcana_fites INTEGER, languages TEXT, name TEXT, description TEXT, qr_text TEXT);
-INSERT INTO challenge_gimcana_fites_langs VALUES (701, 'fr,', 'Balise des Anges', 'Au sommet des Anges', 'Bravo !');
+INSERT INTO challenge_gimcana_fites_langs VALUES (701, 'fr,en,', 'Balise des Anges', 'Au sommet des Anges', 'Bravo !');
 CREATE TABLE challenge_gimcana_langs (id_challenge TEXT, languages TEXT, final_text TEXT);
 INSERT INTO challenge_gimcana_langs VALUES ('77', 'fr,en,', 'Félicitations, gymkhana terminée !');
 CREATE TABLE screennames (internal_name TEXT, screen_name TEXT);

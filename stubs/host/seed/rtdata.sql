@@ -7,7 +7,8 @@ CREATE TABLE webcams (id INTEGER, name TEXT, url TEXT, thumbnail TEXT, timeofyea
 INSERT INTO webcams VALUES (1, 'Front de neige', 'https://webcams.example.org/montgenevre/front.jpg', 'https://webcams.example.org/montgenevre/front_t.jpg', 'always'),
   (2, 'Sommet du Chalvet', 'https://webcams.example.org/montgenevre/chalvet.jpg', 'https://webcams.example.org/montgenevre/chalvet_t.jpg', 'winter');
 CREATE TABLE ResortSlopes (id INTEGER, name TEXT, type TEXT, difficulty TEXT, state TEXT, timeofyear TEXT);
-INSERT INTO ResortSlopes VALUES (101, 'Les Anges', 'slope', 'blue', 'open', 'winter'), (102, 'Le Chalvet', 'lift', NULL, 'open', 'winter'), (103, 'La Crête', 'slope', 'red', 'closed', 'winter');
+INSERT INTO ResortSlopes VALUES (101, 'Les Anges', 'slope', 'blue', 'open', 'winter'), (102, 'Le Chalvet', 'lift', NULL, 'open', 'winter'), (103, 'La Crête', 'slope', 'red', 'closed', 'winter'),
+  (104, 'Le Serre du Vent', 'lift', NULL, 'closed', 'winter');
 CREATE TABLE touristic_objects (id INTEGER, original_id INTEGER, origin TEXT, category TEXT, name TEXT, zone TEXT, type TEXT,
   default_language TEXT, address TEXT, lat REAL, lon REAL, priority INTEGER, weight INTEGER, timeofyear TEXT, description TEXT, phone_i18n TEXT, min_age INTEGER);
 INSERT INTO touristic_objects VALUES

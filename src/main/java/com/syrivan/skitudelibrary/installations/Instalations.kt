@@ -3,13 +3,16 @@ package com.syrivan.skitudelibrary.installations
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
+import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
 
 /**
- * The resort's installations, one tab per kind.
- * Plain form: it shows its layout under the title it is given.
+ * The resort's installations, one tab per kind: under the title it is given, a heading per tab (the
+ * given tabs, else those of the filter) and each installation of that kind, with its state.
  */
 class Instalations : SkitudeActivity() {
 
@@ -17,6 +20,10 @@ class Instalations : SkitudeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_multi_tabs)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
+        val tabs = intent.getStringArrayListExtra("tabs").orEmpty()
+            .ifEmpty { DBManagerRtData.getInstalationsTabs(this, intent.getStringExtra("filter") ?: "").orEmpty() }
+        val rows = tabs.flatMap { tab -> listOf(tab) + DBManagerRtData.getInstallations(this, listOf(tab)).map { "${it.name}  ${it.state}" } }
+        findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 
     companion object {

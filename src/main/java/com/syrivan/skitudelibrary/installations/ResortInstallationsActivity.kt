@@ -3,13 +3,15 @@ package com.syrivan.skitudelibrary.installations
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
+import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
 
 /**
- * The resort's installations of one kind (tab).
- * Plain form: it shows its layout under the title it is given.
+ * The resort's installations of one kind (tab), with their state, under the title it is given.
  */
 class ResortInstallationsActivity : SkitudeActivity() {
 
@@ -17,6 +19,8 @@ class ResortInstallationsActivity : SkitudeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.installations_list)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
+        val rows = DBManagerRtData.getInstallations(this, listOf(intent.getStringExtra("tab") ?: "")).map { "${it.name}  ${it.state}" }
+        findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 
     companion object {

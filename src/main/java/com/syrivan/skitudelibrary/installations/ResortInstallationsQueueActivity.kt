@@ -3,13 +3,16 @@ package com.syrivan.skitudelibrary.installations
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
+import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
 
 /**
- * The queue status of the resort's installations of the given types.
- * Plain form: it shows its layout under the title it is given.
+ * The queue status of the resort's installations of the given types (comma-separated, empty for
+ * all), under the title it is given: each one's state, as the resort DB holds no waiting times.
  */
 class ResortInstallationsQueueActivity : SkitudeActivity() {
 
@@ -17,6 +20,9 @@ class ResortInstallationsQueueActivity : SkitudeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.installations_queue_list)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
+        val types = (intent.getStringExtra("filterType") ?: "").split(",").filter { it.isNotEmpty() }
+        val rows = DBManagerRtData.getInstallations(this, types).map { "${it.name}  ${it.state}" }
+        findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 
     companion object {

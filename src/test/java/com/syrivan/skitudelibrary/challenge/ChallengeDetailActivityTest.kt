@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.host.ScreenPrinter
 
-/** A home menu challenge item opens its challenge: the app DB's (French) challenges, the REST stand-in's standings. */
+/** A home menu challenge item opens its challenge: the app DB's challenges in the app's language (English), the REST stand-in's standings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeDetailActivityTest {
@@ -38,7 +38,7 @@ class ChallengeDetailActivityTest {
 
     @Before
     fun setUp() {
-        Locale.setDefault(Locale.FRENCH)
+        Locale.setDefault(Locale.ENGLISH)
         appDb = AppDbTestSupport(folder.root, RuntimeEnvironment.getApplication())
         appDb.startAndDownload()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -67,14 +67,14 @@ class ChallengeDetailActivityTest {
         assertTrue(gymkhana.isFinishing)
         assertEquals(GimcanaListActivity::class.java.name, list.component!!.className)
         val fites = Robolectric.buildActivity(GimcanaListActivity::class.java, list).setup().get()
-        assertEquals("Chasse aux trésors", fites.title)
+        assertEquals("Treasure hunt", fites.title)
         await { fites.findViewById<RecyclerView>(R.id.gimcanaRecycler).takeIf { it.childCount == 2 } }
         assertTrue(ScreenPrinter.texts(fites).contains("Balise des Anges"))
 
         // its participants by distance, under its title
         val standings = open("ch-distance")
         assertEquals(listOf("1. bob  20.0", "2. ana  16.0", "3. carla  8.0"), rows(standings))
-        assertEquals("Mille kilomètres", standings.title)
+        assertEquals("A thousand kilometres", standings.title)
         assertEquals(View.GONE, standings.findViewById<View>(R.id.progressBar).visibility)
     }
 

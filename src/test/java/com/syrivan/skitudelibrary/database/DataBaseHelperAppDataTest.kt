@@ -64,7 +64,7 @@ class DataBaseHelperAppDataTest {
         assertEquals(listOf("snow", "ski", "mountain", "hiking"), trackTypes.map { it.name })
 
         assertEquals(2, DBManagerAppData.getNumActiveChallenges(context))
-        assertEquals(listOf("Chasse aux trésors", "Mille kilomètres"),
+        assertEquals(listOf("Chasse aux trésors", "Mille kilomètres", "Treasure hunt", "A thousand kilometres"),
             DBManagerAppData.getChallengesFromDB(context, "SELECT * FROM skitude_challenges").map { it.title })
         assertEquals(77, DBManagerAppData.getIdChallenge(context, "ch-77"))
         assertEquals("ch-77", DBManagerAppData.getUuidChallenge(context, 77))

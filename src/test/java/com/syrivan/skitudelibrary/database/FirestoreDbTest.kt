@@ -149,7 +149,7 @@ class FirestoreDbTest {
 
         val staticMaps = JSONArray(runBlocking { db.getStaticMapSync(context) })
         val staticMap = Gson().fromJson(staticMaps[0].toString(), StaticMapJsonModel::class.java)
-        assertEquals("piste_map_winter.jpg", staticMap.filename)
+        assertEquals("piste_map_winter.png", staticMap.filename)
 
         val touristicObjects = runBlocking { db.getTouristicObjectsSync(context) }
         assertEquals(setOf("restaurant-1", "shop-1"), touristicObjects.keys)

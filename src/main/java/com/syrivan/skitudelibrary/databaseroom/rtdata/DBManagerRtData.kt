@@ -91,6 +91,11 @@ class DBManagerRtData : DBManager() {
             val types = dbRtData(context).resortDao().getSlopeTypes()
             return ArrayList(if (filter.isEmpty()) types else types.filter { it == filter })
         }
+
+        /** The installations of the given kinds, by name; of every kind when [types] is empty. */
+        @JvmStatic
+        fun getInstallations(context: Context, types: List<String>): List<RtData_ResortSlopes> =
+            dbRtData(context).resortDao().getSlopesOfTypes(types.ifEmpty { dbRtData(context).resortDao().getSlopeTypes() })
     
         // home menu: the resort widget's slides and the resort's items (its metadata keys)
         /** The resort widget's slides, in their order. */

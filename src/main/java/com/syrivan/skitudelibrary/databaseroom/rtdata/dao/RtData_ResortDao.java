@@ -60,6 +60,9 @@ public interface RtData_ResortDao {
     @Query("SELECT DISTINCT type FROM resort_slopes WHERE type IS NOT NULL ORDER BY type")
     List<String> getSlopeTypes();
 
+    @Query("SELECT * FROM resort_slopes WHERE type IN (:types) ORDER BY name")
+    List<RtData_ResortSlopes> getSlopesOfTypes(List<String> types);
+
     // home menu: the resort widget's slides in their order
     @Query("SELECT * FROM widget_resort_conditions ORDER BY internal_order")
     List<RtData_WidgetResortConditions> getWidgets();

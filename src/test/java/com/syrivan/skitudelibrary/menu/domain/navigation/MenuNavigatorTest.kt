@@ -1,5 +1,6 @@
 package com.syrivan.skitudelibrary.menu.domain.navigation
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
@@ -18,8 +19,12 @@ import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.challenge.ChallengeDetailActivity
 import com.syrivan.skitudelibrary.database.AppDbTestSupport
+import com.syrivan.skitudelibrary.database.DataBaseHelperSkitudeRTDATA
 import com.syrivan.skitudelibrary.database.FirestoreDb
 import com.syrivan.skitudelibrary.gallery.StaticMapOnline
+import com.syrivan.skitudelibrary.installations.Instalations
+import com.syrivan.skitudelibrary.installations.ResortInstallationsActivity
+import com.syrivan.skitudelibrary.installations.ResortInstallationsQueueActivity
 import com.syrivan.skitudelibrary.route.RoutesList
 import com.syrivan.skitudelibrary.webviews.WebviewGeneralActivity
 import java.io.File
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.host.FirestoreSeed
+import stubs.host.ScreenPrinter
 import stubs.host.SeedDatabases
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +61,9 @@ class MenuNavigatorTest {
         Locale.setDefault(Locale.ENGLISH)
         appDb = AppDbTestSupport(folder.root, RuntimeEnvironment.getApplication())
         appDb.startAndDownload()
+        File("stubs/host/datahost").copyRecursively(appDb.host.root)
         System.setProperty("skitude.datahost.url", appDb.host.url())
+        Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navigator = MenuNavigator(activity, HomeLayout(), activity)
     }
@@ -95,11 +103,13 @@ class MenuNavigatorTest {
         assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.org/montgenevre", web.getStringExtra("url"))
 
-        // routes open once the resort's GeoJSON download ends (here: the host has none)
+        // routes open once the resort's GeoJSON download ends, listing its routes of the item's types
         navigator.openMenuItem(entry("routes", """{"types":"hiking"}"""))
         val routes = nextStarted()
         assertEquals(RoutesList::class.java.name, routes.component!!.className)
-        assertEquals("hiking", routes.getStringExtra("types"))
+        assertEquals(listOf("Sentier du Chenaillet", "Tour du Lac Noir"), rows(Robolectric.buildActivity(RoutesList::class.java, routes).setup().get()))
+        navigator.openMenuItem(entry("routes", """{"types":"allTypes","excluded_types":"hiking"}"""))
+        assertEquals(listOf("Descente des Gondrans"), rows(Robolectric.buildActivity(RoutesList::class.java, nextStarted()).setup().get()))
 
         navigator.openMenuItem(entry("snow_report"))
         assertEquals(SnowReportActivity::class.java.name, nextStarted().component!!.className)
@@ -110,13 +120,31 @@ class MenuNavigatorTest {
         assertEquals(EticketsActivity::class.java.name, nextStarted().component!!.className)
     }
 
+    /** The texts of [screen]'s rows, below its title. */
+    private fun rows(screen: Activity): List<String> = ScreenPrinter.texts(screen).filter { it != screen.title }
+
+    @Test
+    fun anInstallationsItemListsTheResortDbsInstallationsOfItsTypes() {
+        var downloaded: Boolean? = null
+        DataBaseHelperSkitudeRTDATA.getInstance(activity).downloadRTDataForUnitTest(activity) { _, ok -> downloaded = ok }
+        RestApiTestSupport.await { downloaded }
+        // several types: a heading per type, then its installations and their state
+        navigator.openMenuItem(entry("installations", """{"filter_types":"lift,slope"}"""))
+        val all = Robolectric.buildActivity(Instalations::class.java, nextStarted()).setup().get()
+        assertEquals(listOf("lift", "Le Chalvet  open", "Le Serre du Vent  closed", "slope", "La Crête  closed", "Les Anges  open"), rows(all))
+        navigator.openMenuItem(entry("installations", """{"filter_types":"lift"}"""))
+        val lifts = Robolectric.buildActivity(ResortInstallationsActivity::class.java, nextStarted()).setup().get()
+        assertEquals(listOf("Le Chalvet  open", "Le Serre du Vent  closed"), rows(lifts))
+        navigator.openMenuItem(entry("installations", """{"show":"queue","filter_types":"slope"}"""))
+        val queue = Robolectric.buildActivity(ResortInstallationsQueueActivity::class.java, nextStarted()).setup().get()
+        assertEquals(listOf("La Crête  closed", "Les Anges  open"), rows(queue))
+    }
+
     @Test
     fun aStaticMapItemShowsTheResortsMapFromTheConfigurator() {
         // the configurator's piste map, served by the data host
-        File("src/main/res/drawable/icon_greenbox_ok.png").copyTo(File(appDb.host.root, "piste_map_winter.jpg"))
         FirestoreDb.resetInstance()
-        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("https://maps.example.org/" to appDb.host.url()))
-        Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
+        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to appDb.host.url()))
         navigator.openMenuItem(entry("static_map", """{"key":"piste_map"}"""))
         val map = Robolectric.buildActivity(StaticMapOnline::class.java, nextStarted()).setup().get()
         assertEquals("Title static_map", map.title)
