@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.host.ScreenPrinter
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -278,5 +279,9 @@ class TrackerTest {
         waitFor("the finished track") { offMain { LocalDatabase.get(context).trackDao().getById(track.id) }.finished }
         assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
         assertEquals("00:00:00", tracker.mBinding.textViewCrono.text.toString())
+
+        val saveScreen = Robolectric.buildActivity(SaveOrEditTrackActivity::class.java, save).setup().get()
+        waitFor("the save screen's rows") { ScreenPrinter.texts(saveScreen).size > 1 }
+        assertEquals(listOf("Ski", "0.44 km", "00 : 10"), ScreenPrinter.texts(saveScreen).filter { it != saveScreen.title })
     }
 }

@@ -22,6 +22,9 @@ public interface TrackDao {
     @Query("SELECT * FROM tracks WHERE synchronised = 0 ORDER BY id DESC LIMIT 1")
     TrackEntity getLastUnsynchronised();
 
+    @Query("SELECT * FROM tracks WHERE finished = :finished ORDER BY id DESC LIMIT 1")
+    TrackEntity getLastFinished(boolean finished);
+
     @Query("DELETE FROM tracks WHERE id = :id")
     void delete(int id);
 }

@@ -23,6 +23,9 @@ object TrackHelper {
     /** The newest track not yet uploaded, to continue it; null when there is none. */
     fun getLastUnsynchronisedTask(context: Context): TrackEntity? = db(context).trackDao().getLastUnsynchronised()
 
+    /** The newest finished track; null when there is none. */
+    fun getLastFinishedTrack(context: Context): TrackEntity? = db(context).trackDao().getLastFinished(true)
+
     /** Opens a new subtrack of track [trackId] and returns its id. */
     fun insertSubTrack(context: Context, trackId: Int): Int {
         val subTrack = SubTrackEntity()
