@@ -13,6 +13,8 @@ import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.userprofile.TimelineRemoteProfileActivity
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +81,28 @@ class ResortProfileTest {
         val board = Robolectric.buildActivity(LeaderboardsActivity::class.java, leaderboard).setup().get()
         assertEquals(listOf("1. bob  20.0", "2. ana  16.0"),
             RestApiTestSupport.await { ScreenPrinter.texts(board).filter { it != board.title }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun leadersAvatarOpensTheLeadersStatisticsAndTrophies() {
+        // a logged-in user (ana)
+        val context = RestApiTestSupport.logIn("token-ana")
+        CorePreferences.setGenericKey(context, "username", "ana")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Globalvariables.setSelectedResort(Resort(1, name = "Montgenèvre"))
+        Globalvariables.setUuidResort("r-montgenevre")
+        Globalvariables.stopWidgetTimer(true)
+        MenuFragmentSkitude.open(activity, homeLayout = HomeLayout())
+        val leader = RestApiTestSupport.await { findText(activity.findViewById(R.id.recyclerView), "bob") }
+
+        // the leader's avatar opens bob's profile: his statistics and the trophies he achieved
+        (leader.parent as View).findViewById<View>(R.id.image).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TimelineRemoteProfileActivity::class.java.name, started.component!!.className)
+        val profile = Robolectric.buildActivity(TimelineRemoteProfileActivity::class.java, started).setup().get()
+        assertEquals("bob", profile.title)
+        assertEquals(listOf("Tracks: 1", "Distance: 20.0 km", "Trophies", "Première trace", "100 km"),
+            RestApiTestSupport.await { ScreenPrinter.texts(profile).filter { it != profile.title }.takeIf { it.size == 5 } })
     }
 
     /** The first view showing [text], in tree order. */
