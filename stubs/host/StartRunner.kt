@@ -47,7 +47,7 @@ object StartRunner {
         }
         System.setProperty("skitude.datahost.url", dataHost.url())
         restApi = RestApi.shared()
-        restApi.setAppDb(dataHost.url() + SeedDatabases.APP_DB_ZIP, "1604")
+        restApi.setAppDb(dataHost.url() + SeedDatabases.APP_DB_ZIP, "1733011200")
         FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to dataHost.url()))
         // listening before the Application exists: its chain may end before anyone waits for it
         chainWatcher.rtdataUnzipped = false

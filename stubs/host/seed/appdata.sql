@@ -1,6 +1,6 @@
 -- Legacy app.db (inside the app DB zip): the tables DataBaseHelperAppData.migrateDataToRoom reads.
 CREATE TABLE Metadata (key TEXT, value TEXT);
-INSERT INTO Metadata VALUES ('version', '1604'), ('community_name', 'Montgenèvre'), ('show_powered_by', 'true'),
+INSERT INTO Metadata VALUES ('version', '1733011200'), ('community_name', 'Montgenèvre'), ('show_powered_by', 'true'),
   ('season_mode', 'winter'), ('reference_system', 'metric'), ('temperature', 'celsius'), ('show_more', 'true');
 CREATE TABLE app_flags (id INTEGER, key TEXT, value TEXT, language TEXT, source TEXT, url TEXT, openlink_action TEXT, openlink_category TEXT, openlink_tag TEXT);
 INSERT INTO app_flags VALUES (1, 'booking_link', '1', 'fr', 'app', 'https://www.example.org/montgenevre/reserver', NULL, NULL, NULL),

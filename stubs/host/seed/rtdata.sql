@@ -1,6 +1,6 @@
 -- Legacy RTDATA_<resortId>.db of one resort (Montgenèvre-like), the tables DataBaseHelperSkitudeRTDATA migrates to Room.
 CREATE TABLE Metadata (key TEXT, value TEXT);
-INSERT INTO Metadata VALUES ('id_resort', '48'), ('version', '20241205'), ('name', 'Montgenèvre'), ('timezone', 'Europe/Paris'), ('leader', 'bob'), ('leader_uuid', 'u-bob');
+INSERT INTO Metadata VALUES ('id_resort', '48'), ('version', '1733385600'), ('name', 'Montgenèvre'), ('timezone', 'Europe/Paris'), ('leader', 'bob'), ('leader_uuid', 'u-bob');
 CREATE TABLE ResortSlopesMetadata (key TEXT, value TEXT);
 INSERT INTO ResortSlopesMetadata VALUES ('slopes_total', '37'), ('lifts_total', '17'), ('km_total', '110');
 CREATE TABLE webcams (id INTEGER, name TEXT, url TEXT, thumbnail TEXT, timeofyear TEXT);

@@ -309,6 +309,22 @@ public class Globalvariables {
         return weatherDateUpdated;
     }
 
+    public static void setLastRtdataUpdate(long lastRtdataUpdate) {
+        Globalvariables.lastRtdataUpdate = lastRtdataUpdate;
+    }
+
+    public static void setSnowConditionsUpdated(String snowConditionsUpdated) {
+        Globalvariables.snowConditionsUpdated = snowConditionsUpdated;
+    }
+
+    public static void setSummerConditionsUpdated(String summerConditionsUpdated) {
+        Globalvariables.summerConditionsUpdated = summerConditionsUpdated;
+    }
+
+    public static void setWeatherDateUpdated(String weatherDateUpdated) {
+        Globalvariables.weatherDateUpdated = weatherDateUpdated;
+    }
+
     public static void setRedirectAfterLogin(String redirectAfterLogin) {
         Globalvariables.redirectAfterLogin = redirectAfterLogin;
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.preference.Preference
 import com.syrivan.core.ui.xml.informationpage.InformationPageActivity
 import com.syrivan.core.ui.xml.menu.views.fragment.ConfigurableUserProfileFragment
 import com.syrivan.core.ui.xml.menu.views.fragment.MenuFragment
@@ -15,6 +16,7 @@ import com.syrivan.core.ui.xml.resort.views.fragments.global.MenuFragmentSkitude
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
 import com.syrivan.skitudelibrary.appsettings.AppInfo
 import com.syrivan.skitudelibrary.apputils.CorePreferences
+import com.syrivan.skitudelibrary.helper.DateAndTimeHelper
 import com.syrivan.skitudelibrary.tracker.Tracker
 import com.syrivan.skitudelibrary.userprofile.ProfileSettingsFilter
 import com.zentaro.montgenevre.CoorpSplashActivity
@@ -32,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.ScreenPrinter
 import stubs.host.StartRunner
+import java.util.Date
 
 /** The main screen as the start reaches it (see SkitudeApplicationStartTest): tabs, deep links, season check, prompts. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,8 +122,8 @@ class MainScreenStartTest {
 
     @Test
     fun theProfileSettingsOpenTheAboutDataScreenAndTheSeasonSwitch() {
+        val main = start { CorePreferences.setGenericKey(RuntimeEnvironment.getApplication(), "username", "ana") }.last() as MainActivity
         val application = RuntimeEnvironment.getApplication()
-        val main = start { CorePreferences.setGenericKey(application, "username", "ana") }.last() as MainActivity
         openTab(main, "Profile", "SETTINGS")
         main.appMenu!!.performIdentifierAction(R.id.user_config, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -130,8 +133,16 @@ class MainScreenStartTest {
         // the about-data screen, and back to the settings
         main.findViewById<View>(R.id.settings_about_data).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_container) is AppInfo)
+        val info = main.supportFragmentManager.findFragmentById(R.id.main_container) as AppInfo
         assertEquals("About the data", main.title)
+        // its dates: the seeded app and resort DBs' versions, the snow report and forecast loaded today
+        fun row(key: String) = info.findPreference<Preference>(key)!!.summary?.toString()
+        fun date(seconds: Long) = DateAndTimeHelper.getFormattedDate(Date(seconds * 1000), 4, main)
+        assertEquals(date(1733011200), RestApiTestSupport.await { row("pref_key_appdb_updated")?.takeIf { it.isNotEmpty() } })
+        assertEquals(date(1733385600), row("pref_key_rtdata_updated"))
+        val today = DateAndTimeHelper.getFormattedDate(Date(), 0, main)
+        assertTrue(row("pref_key_snow_conditions_updated"), row("pref_key_snow_conditions_updated")!!.startsWith("$today "))
+        assertTrue(row("pref_key_weather_updated"), row("pref_key_weather_updated")!!.startsWith("$today "))
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_container) is ProfileSettingsFilter)

@@ -55,7 +55,7 @@ class SkitudeApplicationStartTest {
 
         val application = SkitudeApplication.getInstance()
         // the app DB downloaded from the data host, in Room
-        assertEquals("1604", DBManagerAppData.getMetadata(application, "version"))
+        assertEquals("1733011200", DBManagerAppData.getMetadata(application, "version"))
         // the resort DB of the app's resort (R.string.resort_id)
         assertEquals(SeedDatabases.RESORT_ID, Globalvariables.getIdResort(application))
         assertTrue(DBManagerRtData.getResortMetadata(application) != null)

@@ -460,8 +460,9 @@ public class DataBaseHelperSkitudeRTDATA extends DataBaseHelperMaster implements
             if (wasSuccessful)
                 migrateDataToRoom(context);
 
-            // These run on the downloading thread when called from unzipDB.
-            DBManagerRtData.getResortMetadata(context);
+            // These run on the downloading thread when called from unzipDB. The resort DB's
+            // version is its update time, in seconds.
+            Globalvariables.setLastRtdataUpdate(Long.parseLong(DBManagerRtData.getResortMetadata(context).get("version")));
             DBManagerRtData.getFullResortDataById(context, Globalvariables.getIdResort(context));
         }
         // The listener may be null when no caller registered one through unzipDB or

@@ -9,6 +9,7 @@ import com.syrivan.core.domain.json.menu.HomeLayoutJson
 import com.syrivan.core.domain.json.menu.MenuEntityJson
 import com.syrivan.core.domain.json.menu.ResortEntityJson
 import com.syrivan.core.domain.json.resources.ResourcesJson
+import com.syrivan.core.domain.json.snowreport.SnowReportJsonModel
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.skitudelibrary.Globalvariables
@@ -16,6 +17,7 @@ import com.syrivan.skitudelibrary.appcolors.AppColors
 import com.syrivan.skitudelibrary.appfonts.AppFonts
 import com.syrivan.skitudelibrary.apputils.CorePreferences
 import com.syrivan.skitudelibrary.apputils.DynamicResources
+import com.syrivan.skitudelibrary.helper.DateAndTimeHelper
 import com.syrivan.skitudelibrary.hypertrack.hyperlog.HyperLog
 import com.syrivan.skitudelibrary.menu.domain.items.SnowReportMenuItem
 import com.google.firebase.firestore.CollectionReference
@@ -35,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import java.util.Date
 
 class FirestoreDb private constructor() {
 
@@ -110,22 +113,23 @@ class FirestoreDb private constructor() {
         if (resortSnapshot == null) {
             readData(resortDocument, {
                 resortSnapshot = it
-                extractWeather (callback)
+                extractWeather (context, callback)
             }, {
                 callback("")
             })
         } else {
-            extractWeather (callback)
+            extractWeather (context, callback)
         }
     }
 
-    private fun extractWeather(callback: (String) -> Unit) {
+    private fun extractWeather(context: Context, callback: (String) -> Unit) {
         val field = resortSnapshot?.get(FIELD_WEATHER)
         val forecast = GsonBuilder().serializeNulls().create().toJson(field)
         // Gson turns a missing Firestore field into the literal "null". That is mapped to "", and
         // since "" also means "not loaded yet", a missing field is fetched again on the next call
         // instead of being cached.
         weatherJson = if (forecast.equals("null", ignoreCase = true)) "" else forecast
+        if (weatherJson.isNotEmpty()) Globalvariables.setWeatherDateUpdated(DateAndTimeHelper.getFormattedDate(Date(), 4, context))
         callback(weatherJson)
     }
 
@@ -165,20 +169,30 @@ class FirestoreDb private constructor() {
         if (resortSnapshot == null) {
             readData(resortDocument, {
                 resortSnapshot = it
-                extractSnowReport(callback)
+                extractSnowReport(context, callback)
             }, {
                 callback("")
             })
         } else {
-            extractSnowReport(callback)
+            extractSnowReport(context, callback)
         }
     }
 
-    private fun extractSnowReport(callback: (String) -> Unit) {
+    private fun extractSnowReport(context: Context, callback: (String) -> Unit) {
         val field = resortSnapshot!!.get(FIELD_SNOW_REPORT)
         val snowReport = GsonBuilder().serializeNulls().create().toJson(field)
         snowReportJson = if (snowReport.equals("null", ignoreCase = true)) "" else snowReport
+        setConditionsUpdated(context)
         callback(snowReportJson)
+    }
+
+    /** Marks the loaded snow report's seasons (its reports' timeofyear) as updated now. */
+    private fun setConditionsUpdated(context: Context) {
+        if (snowReportJson.isEmpty()) return
+        val now = DateAndTimeHelper.getFormattedDate(Date(), 4, context)
+        val seasons = Gson().fromJson(snowReportJson, SnowReportJsonModel::class.java).reports.map { it.timeofyear }
+        if ("winter" in seasons) Globalvariables.setSnowConditionsUpdated(now)
+        if ("summer" in seasons) Globalvariables.setSummerConditionsUpdated(now)
     }
 
     //region SUSPENDING READS
@@ -197,6 +211,7 @@ class FirestoreDb private constructor() {
             if (field != null) {
                 val snowReport = GsonBuilder().serializeNulls().create().toJson(field)
                 snowReportJson = if (snowReport.equals("null", ignoreCase = true)) "" else snowReport
+                setConditionsUpdated(context)
 
                 snowReportJson
             } else {

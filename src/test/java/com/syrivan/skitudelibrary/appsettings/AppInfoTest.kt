@@ -71,7 +71,7 @@ class AppInfoTest {
             shadowOf(Looper.getMainLooper()).idle()
             appDb.summary?.takeIf { it.isNotEmpty() }
         }
-        assertEquals("1/1/70 12:26 AM", appDb.summary)
+        assertEquals("12/1/24 12:00 AM", appDb.summary)
         assertEquals("About the data", activity.title)
         assertEquals("130.0.1604 (10)", info.findPreference<androidx.preference.Preference>("pref_key_app_version")!!.summary)
         assertEquals("77", info.findPreference<androidx.preference.Preference>("pref_key_strings_updated")!!.summary)

@@ -18,7 +18,7 @@ class AppDbTestSupport(root: File, private val context: Context) {
     init {
         SeedDatabases.build(host.root)
         appDbUrl = host.url() + SeedDatabases.APP_DB_ZIP
-        RestApiTestSupport.server().setAppDb(appDbUrl, "1604")
+        RestApiTestSupport.server().setAppDb(appDbUrl, "1733011200")
     }
 
     /**

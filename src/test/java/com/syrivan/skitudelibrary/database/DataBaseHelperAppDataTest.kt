@@ -49,8 +49,8 @@ class DataBaseHelperAppDataTest {
         assertTrue(appDb.startAndDownload())
 
         assertFalse(appDbFile("app_temp.db").exists())
-        assertEquals("1604", DataBaseHelperAppData.getInstance(context).getMetadata("version")!!.value)
-        assertEquals("1604", DBManagerAppData.getMetadata(context, "version"))
+        assertEquals("1733011200", DataBaseHelperAppData.getInstance(context).getMetadata("version")!!.value)
+        assertEquals("1733011200", DBManagerAppData.getMetadata(context, "version"))
         assertEquals("Montgenèvre", DBManagerAppData.getCommunityName(context))
         assertEquals("https://www.example.org/montgenevre/en/book", DBManagerAppData.getFlag(context, "booking_link", "en"))
         assertTrue(DBManagerAppData.isSkiApp(context))
@@ -88,8 +88,8 @@ class DataBaseHelperAppDataTest {
         RestApiTestSupport.server().setAppDb(appDb.host.url() + "missing/app.db.zip", "1605")
         appDb.startAndDownload()
 
-        assertEquals("1604", DataBaseHelperAppData.getInstance(context).getMetadata("version")!!.value)
-        assertEquals("1604", DBManagerAppData.getMetadata(context, "version"))
+        assertEquals("1733011200", DataBaseHelperAppData.getInstance(context).getMetadata("version")!!.value)
+        assertEquals("1733011200", DBManagerAppData.getMetadata(context, "version"))
         assertEquals(listOf("France", "Italia"), DBManagerAppData.getCountries(context).map { it.name })
     }
 
