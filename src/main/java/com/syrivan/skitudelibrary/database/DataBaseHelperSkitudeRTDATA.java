@@ -462,7 +462,8 @@ public class DataBaseHelperSkitudeRTDATA extends DataBaseHelperMaster implements
 
             // These run on the downloading thread when called from unzipDB. The resort DB's
             // version is its update time, in seconds.
-            Globalvariables.setLastRtdataUpdate(Long.parseLong(DBManagerRtData.getResortMetadata(context).get("version")));
+            String version = DBManagerRtData.getResortMetadata(context).get("version");
+            if (version != null && version.matches("\\d+")) Globalvariables.setLastRtdataUpdate(Long.parseLong(version));
             DBManagerRtData.getFullResortDataById(context, Globalvariables.getIdResort(context));
         }
         // The listener may be null when no caller registered one through unzipDB or

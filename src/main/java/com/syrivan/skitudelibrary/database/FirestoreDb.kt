@@ -190,7 +190,7 @@ class FirestoreDb private constructor() {
     private fun setConditionsUpdated(context: Context) {
         if (snowReportJson.isEmpty()) return
         val now = DateAndTimeHelper.getFormattedDate(Date(), 4, context)
-        val seasons = Gson().fromJson(snowReportJson, SnowReportJsonModel::class.java).reports.map { it.timeofyear }
+        val seasons = Gson().fromJson(snowReportJson, SnowReportJsonModel::class.java).reports?.map { it.timeofyear }.orEmpty()
         if ("winter" in seasons) Globalvariables.setSnowConditionsUpdated(now)
         if ("summer" in seasons) Globalvariables.setSummerConditionsUpdated(now)
     }
