@@ -22,12 +22,17 @@ class Instalations : SkitudeActivity() {
         title = intent.getStringExtra(TITLE_KEY) ?: ""
         val tabs = intent.getStringArrayListExtra("tabs").orEmpty()
             .ifEmpty { DBManagerRtData.getInstalationsTabs(this, intent.getStringExtra("filter") ?: "").orEmpty() }
-        val rows = tabs.flatMap { tab -> listOf(tab) + DBManagerRtData.getInstallations(this, listOf(tab)).map { "${it.name}  ${it.state}" } }
+        val rows = tabs.flatMap { tab -> listOf(tab) + installationRows(this, listOf(tab)) }
         findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 
     companion object {
         const val TITLE_KEY = "title"
+
+        /** A row per installation of the given kinds (all when empty): its name and state. */
+        @JvmStatic
+        fun installationRows(context: Context, types: List<String>): List<String> =
+            DBManagerRtData.getInstallations(context, types).map { "${it.name}  ${it.state}" }
 
         @JvmStatic
         fun open(context: Context, title: String, filter: String, tabs: ArrayList<String>) {

@@ -8,7 +8,6 @@ import android.widget.ListView
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
-import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
 
 /**
  * The resort's installations of one kind (tab), with their state, under the title it is given.
@@ -19,7 +18,7 @@ class ResortInstallationsActivity : SkitudeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.installations_list)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
-        val rows = DBManagerRtData.getInstallations(this, listOf(intent.getStringExtra("tab") ?: "")).map { "${it.name}  ${it.state}" }
+        val rows = Instalations.installationRows(this, listOf(intent.getStringExtra("tab") ?: ""))
         findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 

@@ -8,7 +8,6 @@ import android.widget.ListView
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.SkitudeActivity
 import com.syrivan.skitudelibrary.apputils.IntentUtils
-import com.syrivan.skitudelibrary.databaseroom.rtdata.DBManagerRtData
 
 /**
  * The queue status of the resort's installations of the given types (comma-separated, empty for
@@ -21,7 +20,7 @@ class ResortInstallationsQueueActivity : SkitudeActivity() {
         setContentView(R.layout.installations_queue_list)
         title = intent.getStringExtra(TITLE_KEY) ?: ""
         val types = (intent.getStringExtra("filterType") ?: "").split(",").filter { it.isNotEmpty() }
-        val rows = DBManagerRtData.getInstallations(this, types).map { "${it.name}  ${it.state}" }
+        val rows = Instalations.installationRows(this, types)
         findViewById<ListView>(R.id.installationsList).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 

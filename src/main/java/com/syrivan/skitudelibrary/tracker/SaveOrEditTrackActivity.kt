@@ -13,7 +13,6 @@ import com.syrivan.skitudelibrary.apputils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.Locale
 
 /**
  * The screen that saves the track just finished, of the type given as "trackTypeSelected": a row
@@ -37,20 +36,10 @@ class SaveOrEditTrackActivity : SkitudeActivity() {
                             CorePreferences.getUnitSystem(this@SaveOrEditTrackActivity),
                             2,
                         )
-                    // "hh : mm : ss", or "mm : ss" under an hour, as the tracker's chronometer.
-                    val hours = it.duration / 3_600_000
-                    val minutes = it.duration % 3_600_000 / 60_000
-                    val seconds = it.duration % 60_000 / 1000
-                    val duration =
-                        if (hours > 0) {
-                            String.format(Locale.getDefault(), "%02d : %02d : %02d", hours, minutes, seconds)
-                        } else {
-                            String.format(Locale.getDefault(), "%02d : %02d", minutes, seconds)
-                        }
                     listOf(
                         Utils.getTrackTypeTranslated(it.trackType, res, packageName),
                         distance.first + distance.second,
-                        duration,
+                        Tracker.durationText(it.duration),
                     )
                 }.orEmpty()
             findViewById<ListView>(R.id.saveTrackValues).adapter =

@@ -157,6 +157,38 @@ class Tracker : SkitudeActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             IntentUtils(context).startExplicitIntent(intent)
         }
+
+        /**
+         * Splits a duration in milliseconds. For example, 3 725 000 ms gives 1 h, 2 min, 5 s and
+         * displays "01 : 02 : 05". Under an hour only "mm : ss" is shown.
+         */
+        fun durationText(elapsedTime: Long): String {
+            val hour: Long = 1000 * 60 * 60
+            val min = 1000 * 60
+            val sec = 1000
+            val hours = elapsedTime / hour
+            var labelDelta = elapsedTime % hour
+            val minutes = labelDelta / min
+            labelDelta %= min.toLong()
+            val seconds = labelDelta / sec
+
+            return if (hours > 0) {
+                String.format(
+                    Locale.getDefault(),
+                    "%02d : %02d : %02d",
+                    hours,
+                    minutes,
+                    seconds,
+                )
+            } else {
+                String.format(
+                    Locale.getDefault(),
+                    "%02d : %02d",
+                    minutes,
+                    seconds,
+                )
+            }
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -869,39 +901,11 @@ class Tracker : SkitudeActivity() {
                 mBinding.distanceValue.text = String.format(Locale.getDefault(), "%.0f", currentTrack!!.distance / 1000)
                 mBinding.distanceUnit.text = resultDistance.second.replaceFirst(" ".toRegex(), "")
 
-                // Splits the stored duration in milliseconds. For example, 3 725 000 ms gives 1 h,
-                // 2 min, 5 s and displays "01 : 02 : 05". Under an hour only "mm : ss" is shown.
-                val hour: Long = 1000 * 60 * 60
-                val min = 1000 * 60
-                val sec = 1000
                 val elapsedTime = currentTrack!!.duration
                 // Kept so that startService can pass the elapsed time to the service when a track
                 // continues.
                 milis = elapsedTime
-                val hours = elapsedTime / hour
-                var labelDelta = elapsedTime % hour
-                val minutes = labelDelta / min
-                labelDelta %= min.toLong()
-                val seconds = labelDelta / sec
-
-                val deltaText =
-                    if (hours > 0) {
-                        String.format(
-                            Locale.getDefault(),
-                            "%02d : %02d : %02d",
-                            hours,
-                            minutes,
-                            seconds,
-                        )
-                    } else {
-                        String.format(
-                            Locale.getDefault(),
-                            "%02d : %02d",
-                            minutes,
-                            seconds,
-                        )
-                    }
-                mBinding.textViewCrono.text = deltaText
+                mBinding.textViewCrono.text = durationText(elapsedTime)
                 val distances =
                     UnitConverter.getSpeedWithCurrentUnitSystem(
                         currentTrack!!.mean_speed,
