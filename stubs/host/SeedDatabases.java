@@ -12,7 +12,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Builds the data host's database zips from the seed SQL in stubs/host/seed: appdata/app.db.zip
- * (app.db inside) and rtdata/RTDATA_<RESORT_ID>.db.zip. Runs inside Robolectric (Android SQLite).
+ * (app.db inside) and rtdata/RTDATA_<RESORT_ID>.db.zip; "{datahost}" in the SQL is replaced by the
+ * data host's URL. Runs inside Robolectric (Android SQLite).
  */
 public class SeedDatabases {
     /** The seeded resort. */
@@ -21,22 +22,23 @@ public class SeedDatabases {
     public static final String RTDATA_ZIP = "rtdata/RTDATA_" + RESORT_ID + ".db.zip";
 
     /** Writes both zips under the data host's folder. */
-    public static void build(File root) throws IOException {
-        build(root, "");
+    public static void build(DataHost host) throws IOException {
+        build(host, "");
     }
 
-    /** As build(root), the app DB getting the statements of extraAppDataSql after its seed (e.g. a Metadata row). */
-    public static void build(File root, String extraAppDataSql) throws IOException {
-        zip(new File("stubs/host/seed/appdata.sql"), extraAppDataSql, "app.db", new File(root, APP_DB_ZIP));
-        zip(new File("stubs/host/seed/rtdata.sql"), "", "RTDATA_" + RESORT_ID + ".db", new File(root, RTDATA_ZIP));
+    /** As build(host), the app DB getting the statements of extraAppDataSql after its seed (e.g. a Metadata row). */
+    public static void build(DataHost host, String extraAppDataSql) throws IOException {
+        zip(new File("stubs/host/seed/appdata.sql"), extraAppDataSql, host.url(), "app.db", new File(host.root, APP_DB_ZIP));
+        zip(new File("stubs/host/seed/rtdata.sql"), "", host.url(), "RTDATA_" + RESORT_ID + ".db", new File(host.root, RTDATA_ZIP));
     }
 
-    private static void zip(File sql, String extraSql, String entryName, File zipFile) throws IOException {
+    private static void zip(File sql, String extraSql, String dataHostUrl, String entryName, File zipFile) throws IOException {
         File db = File.createTempFile("seed", ".db");
         db.delete();
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(db, null);
         try {
-            for (String statement : (new String(Files.readAllBytes(sql.toPath()), "UTF-8") + "\n" + extraSql + "\n").split(";\\s*\\n")) {
+            String seed = new String(Files.readAllBytes(sql.toPath()), "UTF-8").replace("{datahost}", dataHostUrl);
+            for (String statement : (seed + "\n" + extraSql + "\n").split(";\\s*\\n")) {
                 String s = statement.replaceAll("(?m)^--.*$", "").trim();
                 if (!s.isEmpty()) database.execSQL(s);
             }

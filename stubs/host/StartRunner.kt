@@ -41,7 +41,7 @@ object StartRunner {
         // now; with them set first (to none), the seed databases are built before the app exists.
         Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags")
             .getDeclaredMethod("init", String::class.java).apply { isAccessible = true }.invoke(null, null)
-        SeedDatabases.build(dataHost.root, extraAppDataSql)
+        SeedDatabases.build(dataHost, extraAppDataSql)
         // the files it serves as they are: the resort's GeoJSON and the static map's image
         File("stubs/host/datahost").copyRecursively(dataHost.root)
         for (density in listOf("mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi")) {

@@ -9,7 +9,7 @@ INSERT INTO app_flags VALUES (1, 'booking_link', '1', 'fr', 'app', 'https://www.
 CREATE TABLE pages (referencia TEXT, titol TEXT, descripcio TEXT, idioma TEXT, default_language INTEGER);
 INSERT INTO pages VALUES ('about', 'À propos', 'Montgenèvre, au cœur de la Voie Lactée.', 'fr', 1), ('about', 'About', 'Montgenèvre, in the heart of the Milky Way.', 'en', 0);
 CREATE TABLE banners (reference TEXT, language TEXT, image TEXT, url TEXT, uuid TEXT, production TEXT, screenshot TEXT, width TEXT, height TEXT, impression_frequency TEXT);
-INSERT INTO banners VALUES ('home', 'en', 'https://img.example.org/banner_forfait.png', 'https://www.example.org/montgenevre/en/lift-passes', 'b-001', '1', '0', '640', '200', '3');
+INSERT INTO banners VALUES ('home', 'en', '{datahost}banners/banner_forfait.png', 'https://www.example.org/montgenevre/en/lift-passes', 'b-001', '1', '0', '640', '200', '3');
 CREATE TABLE countries (code TEXT, name TEXT, short_name TEXT);
 INSERT INTO countries VALUES ('FR', 'France', 'FRA'), ('IT', 'Italia', 'ITA');
 CREATE TABLE track_types (_id TEXT, name TEXT, timeofyear TEXT, sortorder TEXT, type TEXT, layout TEXT);

@@ -20,10 +20,7 @@ object ContentScreensTestSupport {
 
     /** The seed, with the webcam images on loopback (nothing answers there). */
     fun loadFirestoreSeed() {
-        FirestoreSeed.load(
-            File("stubs/host/firestore"),
-            mapOf("{datahost}" to "http://127.0.0.1:9/", "https://cams.example.org/" to "http://127.0.0.1:9/"),
-        )
+        FirestoreSeed.load(File("stubs/host/firestore"), mapOf("{datahost}" to "http://127.0.0.1:9/"))
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -16,7 +16,7 @@ class AppDbTestSupport(root: File, private val context: Context) {
     val appDbUrl: String
 
     init {
-        SeedDatabases.build(host.root)
+        SeedDatabases.build(host)
         appDbUrl = host.url() + SeedDatabases.APP_DB_ZIP
         RestApiTestSupport.server().setAppDb(appDbUrl, "1733011200")
     }

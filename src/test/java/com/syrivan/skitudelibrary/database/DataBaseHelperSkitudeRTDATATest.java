@@ -44,7 +44,7 @@ public class DataBaseHelperSkitudeRTDATATest {
     @Before
     public void setUp() throws Exception {
         host = new DataHost(folder.getRoot());
-        SeedDatabases.build(host.root);
+        SeedDatabases.build(host);
         System.setProperty("skitude.datahost.url", host.url());
         GlobalVariablesTest.INSTANCE.setUnitTestRunning(true);
     }

@@ -94,12 +94,12 @@ class FirestoreDbTest {
 
         // The home whose resorts hold this resort's uuid, mapped with its submenus
         val items = db.getHomeItems(context)
-        assertEquals(listOf("home-1", "home-3", "home-4", "home-2", "home-5"), items.map { it.uuid })
+        assertEquals(listOf("home-1", "home-3", "home-4", "home-6", "home-2", "home-5"), items.map { it.uuid })
         assertEquals("weather, lifts, snow_report", org.json.JSONObject(items[0].configJson!!).getString("identifiers"))
-        assertEquals("Plus", items[3].getTitleFromLocale("fr"))
-        assertEquals("show_more", items[3].flagKey)
-        assertTrue(items[3].hasAnySubmenu)
-        assertEquals("webcams", items[3].submenuList.single().internalName)
+        assertEquals("Plus", items[4].getTitleFromLocale("fr"))
+        assertEquals("show_more", items[4].flagKey)
+        assertTrue(items[4].hasAnySubmenu)
+        assertEquals("webcams", items[4].submenuList.single().internalName)
         assertFalse(items[0].hasAnySubmenu)
     }
 
@@ -145,7 +145,7 @@ class FirestoreDbTest {
 
         val webcams = WebcamsListMapper(context).toModel(runBlocking { db.getWebcamsSync(context) })
         assertEquals(listOf("Summit", "Village"), webcams.map { it.name })
-        assertEquals("https://cams.example.org/summit_thumb.jpg", webcams[0].thumbnailUrl)
+        assertEquals("http://127.0.0.1:9/webcams/summit_thumb.png", webcams[0].thumbnailUrl)
 
         val staticMaps = JSONArray(runBlocking { db.getStaticMapSync(context) })
         val staticMap = Gson().fromJson(staticMaps[0].toString(), StaticMapJsonModel::class.java)

@@ -53,7 +53,7 @@ class TouristicObjectScreensTest {
     @Before
     fun setUp() {
         host = DataHost(folder.root)
-        SeedDatabases.build(host.root)
+        SeedDatabases.build(host)
         System.setProperty("skitude.datahost.url", host.url())
         GlobalVariablesTest.isUnitTestRunning = true
         Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
@@ -89,10 +89,10 @@ class TouristicObjectScreensTest {
     fun theListShowsTheSeasonsObjectsFromTheResortDatabaseAndFirestoreAndSearchNarrowsIt() {
         val list = openList()
         waitForText(list.get(), "Sport Boutique")
-        val names = listOf("École de ski", "Le Refuge des Anges", "Sport Boutique", "Le Refuge", "Ski Shop", "Golf de Montgenèvre")
+        val names = listOf("École de ski", "Le Refuge des Anges", "Sport Boutique", "The Refuge", "Ski Shop", "Golf de Montgenèvre")
         val shown = texts(list)
         // resort database rows of winter (and of no season), then Firestore documents of winter or always
-        listOf("École de ski", "Le Refuge des Anges", "Sport Boutique", "Le Refuge", "Ski Shop").forEach {
+        listOf("École de ski", "Le Refuge des Anges", "Sport Boutique", "The Refuge", "Ski Shop").forEach {
             assertTrue("$it in $shown", shown.contains(it))
         }
         assertFalse("summer only", shown.contains("Golf de Montgenèvre"))
@@ -121,7 +121,7 @@ class TouristicObjectScreensTest {
         )
         list.pause().resume()
         waitUntil("filtered") { !texts(list).contains("Sport Boutique") }
-        assertTrue(texts(list).containsAll(listOf("restaurant", "Le Refuge des Anges", "Le Refuge")))
+        assertTrue(texts(list).containsAll(listOf("restaurant", "Le Refuge des Anges", "The Refuge")))
         assertFalse(texts(list).contains("Ski Shop"))
 
         clickComposeText(list.get(), "restaurant")

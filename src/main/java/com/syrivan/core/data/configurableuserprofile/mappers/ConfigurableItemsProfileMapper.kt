@@ -37,7 +37,7 @@ class ConfigurableItemsProfileMapper {
             title =  jsonModel.titles.toString(),
             icon = jsonModel.icon,
             flagKey = jsonModel.flag,
-            configJson = jsonModel.configuration.toString(),
+            configJson = jsonModel.configuration?.toString(),
             hasAnySubmenu = subitems.isNotEmpty(),
             submenuList = subitems,
             width = jsonModel.width

@@ -60,7 +60,7 @@ class MenuEntityMapper(val context: Context) {
             internalName = jsonModel.section,
             screenName =  jsonModel.screenName,
             flagKey = jsonModel.flag,
-            configJson = jsonModel.configuration.toString(),
+            configJson = jsonModel.configuration?.toString(),
             hasAnySubmenu = subitems.isNotEmpty(),
             submenuList = subitems,
             width = jsonModel.width

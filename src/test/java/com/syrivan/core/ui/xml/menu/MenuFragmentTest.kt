@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.syrivan.core.ui.bridge.touristicobject.list.TouristicObjectListActivity
 import com.syrivan.core.ui.xml.menu.views.activity.SubmenuActivity
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.MainActivity
@@ -31,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import java.time.Duration
-import java.util.Locale
 
 import stubs.host.ScreenPrinter
 
@@ -40,11 +40,9 @@ import stubs.host.ScreenPrinter
 class MenuFragmentTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var menu: MenuTestSupport
-    private val defaultLocale = Locale.getDefault()
 
     @Before
     fun setUp() {
-        Locale.setDefault(Locale.ENGLISH)
         menu = MenuTestSupport(folder.root, RuntimeEnvironment.getApplication())
         menu.start()
     }
@@ -52,7 +50,6 @@ class MenuFragmentTest {
     @After
     fun tearDown() {
         menu.stop()
-        Locale.setDefault(defaultLocale)
     }
 
     private fun openHome(): MainActivity {
@@ -66,7 +63,7 @@ class MenuFragmentTest {
         val activity = openHome()
         // resort widget (today's weather slide first, with the seeded day's max and min), banner
         // (an image), the submenu, an item, the webcams
-        assertEquals(listOf("WEATHER TODAY", "Max.", "2", "°C", "Min.", "-6", "°C", "LIFT PASSES", "MORE", "Summit", "1/1/25 12:00 AM"),
+        assertEquals(listOf("WEATHER TODAY", "Max.", "2", "°C", "Min.", "-6", "°C", "LIFT PASSES", "DISCOVER", "MORE", "Summit", "1/1/25 12:00 AM"),
             ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
         // every 4 s the resort widget shows its next slide: the lifts, then the snow report
@@ -96,6 +93,28 @@ class MenuFragmentTest {
         val page = Robolectric.buildActivity(WebviewGeneralActivity::class.java, web).setup().get()
         assertEquals("Lift passes", page.title)
         assertEquals("https://www.example.org/montgenevre/en/lift-passes", shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theBannerShowsTheAppDbsBannerAndATapOpensItsUrl() {
+        val activity = openHome()
+        // the home's one image: the banner's page
+        MenuTestSupport.tapImage(activity)
+        val web = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
+        assertEquals("external_banner", web.getStringExtra("screenName"))
+        assertEquals("https://www.example.org/montgenevre/en/lift-passes", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun aTouristicObjectsItemWithoutConfigurationListsEveryObject() {
+        val activity = openHome()
+        MenuTestSupport.tap(activity, "DISCOVER")
+        val intent = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
+        val list = Robolectric.buildActivity(TouristicObjectListActivity::class.java, intent).setup().get()
+        // the resort DB's objects of winter, then the configurator's, in the app's language
+        RestApiTestSupport.await { ScreenPrinter.texts(list).takeIf { "The Refuge" in it } }
+        assertTrue(ScreenPrinter.texts(list).containsAll(listOf("École de ski", "Le Refuge des Anges", "Sport Boutique", "The Refuge", "Ski Shop")))
     }
 
     @Test

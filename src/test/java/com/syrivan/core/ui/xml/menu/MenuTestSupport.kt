@@ -63,6 +63,23 @@ class MenuTestSupport(root: File, private val context: Context) {
             clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
+        /** Taps the first clickable that shows no text and holds no other clickable: an image. */
+        fun tapImage(activity: Activity) {
+            val images = ArrayList<SemanticsNode>()
+            fun collect(node: SemanticsNode): Boolean {
+                var inside = node.config.getOrNull(SemanticsProperties.Text) != null
+                node.children.forEach { inside = collect(it) || inside }
+                if (!inside && node.config.getOrNull(SemanticsActions.OnClick) != null) images.add(node).also { inside = true }
+                return inside
+            }
+            fun collect(view: View) {
+                if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+            }
+            collect(activity.window.decorView)
+            (images.firstOrNull() ?: throw AssertionError("no image shown")).config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
         private fun find(view: View, text: String): SemanticsNode? {
             if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode, text)?.let { return it }
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }

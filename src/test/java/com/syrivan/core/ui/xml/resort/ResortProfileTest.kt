@@ -68,7 +68,7 @@ class ResortProfileTest {
         val texts = ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container))
         val info = texts.indexOf("Distance leader")
         assertEquals("Montgenèvre", texts.first())
-        assertEquals(listOf("LIFT PASSES", "MORE", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 4, info))
+        assertEquals(listOf("LIFT PASSES", "DISCOVER", "MORE", "Summit", "1/1/25 12:00 AM"), texts.subList(info - 5, info))
         assertEquals(listOf("Distance leader", "bob", "Last photos"), texts.subList(info, info + 3))
         assertEquals(listOf("bob", "Hors-piste", "20.0 km", "ana", "Première trace", "12.5 km"), texts.takeLast(6))
 
