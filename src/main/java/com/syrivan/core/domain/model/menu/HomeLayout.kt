@@ -5,8 +5,9 @@ import android.os.Parcelable
 
 /**
  * The home (or selector, or profile) grid's layout: columns, and sizes as ratios of the screen
- * width. The defaults are those of HomeLayoutJson; bannerHeightAspectRatio is set by the menu
- * styler, not by the configurator.
+ * width. The defaults are those of HomeLayoutJson; bannerHeightAspectRatio, which the
+ * configurator does not give, is the height-to-width ratio of the webcams widget and of a banner
+ * that gives no size.
  */
 data class HomeLayout(
     var homeColumnsNumber: Int = 2,
@@ -21,7 +22,7 @@ data class HomeLayout(
     var homeWidgetPaddingHorizontalAspectRatio: Double = 0.0,
     var homeWidgetPaddingVerticalAspectRatio: Double = 0.0,
     var homeCellGeneralPaddingAspectRatio: Double = 0.0,
-    var bannerHeightAspectRatio: Double = 0.0
+    var bannerHeightAspectRatio: Double = 0.5
 ) : Parcelable {
 
     override fun describeContents() = 0

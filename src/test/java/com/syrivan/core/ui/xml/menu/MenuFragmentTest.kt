@@ -36,7 +36,7 @@ import java.time.Duration
 import stubs.host.ScreenPrinter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RegisteredApplication::class)
+@Config(application = RegisteredApplication::class, qualifiers = "h800dp")
 class MenuFragmentTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var menu: MenuTestSupport
@@ -61,8 +61,8 @@ class MenuFragmentTest {
     @Test
     fun homeMenuShowsTheConfiguredEntriesInOrderAndItsTimerAdvancesTheWidget() {
         val activity = openHome()
-        // resort widget (today's weather slide first, with the seeded day's max and min), banner
-        // (an image), the submenu, an item, the webcams
+        // on a screen that holds them all: resort widget (today's weather slide first, with the
+        // seeded day's max and min), banner (an image), the items, the submenu, the webcams
         assertEquals(listOf("WEATHER TODAY", "Max.", "2", "°C", "Min.", "-6", "°C", "LIFT PASSES", "DISCOVER", "MORE", "Summit", "1/1/25 12:00 AM"),
             ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
@@ -98,8 +98,9 @@ class MenuFragmentTest {
     @Test
     fun theBannerShowsTheAppDbsBannerAndATapOpensItsUrl() {
         val activity = openHome()
-        // the home's one image: the banner's page
-        MenuTestSupport.tapImage(activity)
+        // the home's one image: the banner's page, as high as the layout's banner ratio makes it
+        val banner = MenuTestSupport.tapImage(activity)
+        assertTrue(banner.size.height > 0)
         val web = RestApiTestSupport.await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebviewGeneralActivity::class.java.name, web.component!!.className)
         assertEquals("external_banner", web.getStringExtra("screenName"))

@@ -63,8 +63,8 @@ class MenuTestSupport(root: File, private val context: Context) {
             clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
-        /** Taps the first clickable that shows no text and holds no other clickable: an image. */
-        fun tapImage(activity: Activity) {
+        /** Taps the first clickable that shows no text and holds no other clickable, an image, and hands it back. */
+        fun tapImage(activity: Activity): SemanticsNode {
             val images = ArrayList<SemanticsNode>()
             fun collect(node: SemanticsNode): Boolean {
                 var inside = node.config.getOrNull(SemanticsProperties.Text) != null
@@ -77,7 +77,9 @@ class MenuTestSupport(root: File, private val context: Context) {
                 if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
             }
             collect(activity.window.decorView)
-            (images.firstOrNull() ?: throw AssertionError("no image shown")).config[SemanticsActions.OnClick].action!!.invoke()
+            val image = images.firstOrNull() ?: throw AssertionError("no image shown")
+            image.config[SemanticsActions.OnClick].action!!.invoke()
+            return image
         }
 
         private fun find(view: View, text: String): SemanticsNode? {
