@@ -42,7 +42,7 @@ public class Utils {
     }
 
     public static String getLangLocale(Context context) {
-        return Locale.getDefault().getLanguage();
+        return getLang(context);
     }
 
     // databases

@@ -57,7 +57,7 @@ class MenuTestSupport(root: File, private val context: Context) {
     companion object {
         /** Taps the Compose text [text] shown by [activity]: the click of it or of its nearest clickable parent. */
         fun tap(activity: Activity, text: String) {
-            val node = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
+            val node = roots(activity).firstNotNullOfOrNull { find(it, text) } ?: throw AssertionError("no \"$text\" shown")
             var clickable: SemanticsNode? = node
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
             clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -72,20 +72,21 @@ class MenuTestSupport(root: File, private val context: Context) {
                 if (!inside && node.config.getOrNull(SemanticsActions.OnClick) != null) images.add(node).also { inside = true }
                 return inside
             }
-            fun collect(view: View) {
-                if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-                if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-            }
-            collect(activity.window.decorView)
+            roots(activity).forEach { collect(it) }
             val image = images.firstOrNull() ?: throw AssertionError("no image shown")
             image.config[SemanticsActions.OnClick].action!!.invoke()
             return image
         }
 
-        private fun find(view: View, text: String): SemanticsNode? {
-            if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode, text)?.let { return it }
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-            return null
+        /** The Compose semantics roots in [activity]'s window, in the views' order. */
+        private fun roots(activity: Activity): List<SemanticsNode> {
+            val roots = ArrayList<SemanticsNode>()
+            fun collect(view: View) {
+                if (view is ViewRootForTest) roots.add(view.semanticsOwner.unmergedRootSemanticsNode)
+                if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+            }
+            collect(activity.window.decorView)
+            return roots
         }
 
         private fun find(node: SemanticsNode, text: String): SemanticsNode? {
