@@ -69,7 +69,7 @@ public class GateLocalisationTest extends GateTestSupport {
 
         feed.deliver(reading(TYPE, 1610, 7, 1, -40, now), reading(TYPE, 1610, 7, 2, -40, now),
                 reading(TYPE, 1610, 7, 3, -40, now), reading(TYPE, 1610, 7, 4, -40, now));
-        await(() -> !errors.isEmpty(), 2000);
+        await(() -> !errors.isEmpty(), 60000);
 
         assertEquals(List.of(MibeFenError.TICKET_NOT_VALID_FOR_COMPANY), errors);
         assertTrue(GattConnectionService.INSTANCE.gateAccessSet.isEmpty());

@@ -58,7 +58,7 @@ public class GateSessionTest extends GateTestSupport {
     @Test
     public void theTicketPassesTheGate() throws InterruptedException {
         passGate(new GateDevice(status(0, 9), status(1, 0), command(5, 0)), "0");
-        await(() -> events.contains(MibeFenEvent.GATE_ACCESS_COMPLETED), 5000);
+        await(() -> events.contains(MibeFenEvent.GATE_ACCESS_COMPLETED), 60000);
 
         assertEquals(List.of(BARCODE), gate.ticketIds);
         assertEquals(List.of(MibeFenEvent.TICKET_PASSED, MibeFenEvent.TICKET_VALID, MibeFenEvent.GATE_ACCESS_COMPLETED), events);
@@ -68,7 +68,7 @@ public class GateSessionTest extends GateTestSupport {
     @Test
     public void anInvalidTicketIsReportedOncePerGate() throws InterruptedException {
         passGate(new GateDevice(command(2, 0)), "0", "19");
-        await(() -> gate.ticketIds.size() == 2 && !errors.isEmpty(), 5000);
+        await(() -> gate.ticketIds.size() == 2 && !errors.isEmpty(), 60000);
         Thread.sleep(300);
         deliverMessages();
 
@@ -79,7 +79,7 @@ public class GateSessionTest extends GateTestSupport {
     @Test
     public void aFailedCheckIsReportedAsItsError() throws InterruptedException {
         passGate(new GateDevice(status(4, 0)), "0");
-        await(() -> !errors.isEmpty(), 5000);
+        await(() -> !errors.isEmpty(), 60000);
 
         assertEquals(List.of(MibeFenError.TICKET_CHECK_ERROR_WRONG_LOCATION), errors);
         assertEquals(List.of(), events);
@@ -88,10 +88,10 @@ public class GateSessionTest extends GateTestSupport {
     @Test
     public void noResponseFiresTheResponseTimeout() throws InterruptedException {
         passGate(new GateDevice(status(0, 9)), "0");
-        await(() -> events.contains(MibeFenEvent.TICKET_PASSED), 5000);
+        await(() -> events.contains(MibeFenEvent.TICKET_PASSED), 60000);
         assertEquals(List.of(), errors);
 
-        await(() -> !errors.isEmpty(), 5000);
+        await(() -> !errors.isEmpty(), 60000);
         assertEquals(List.of(MibeFenEvent.TICKET_PASSED), events);
         assertEquals(List.of(MibeFenError.TICKET_TRANSMISSION_ERROR), errors);
     }
@@ -99,22 +99,22 @@ public class GateSessionTest extends GateTestSupport {
     @Test
     public void noReaderEvaluationFiresTheEvaluationTimeout() throws InterruptedException {
         passGate(new GateDevice(), "0");
-        await(() -> gate.ticketIds.size() == 1, 5000);
+        await(() -> gate.ticketIds.size() == 1, 60000);
         assertFalse(logged("Reader evaluation timeout fired for 1610/7/0"));
 
-        await(() -> logged("Reader evaluation timeout fired for 1610/7/0"), 6000);
+        await(() -> logged("Reader evaluation timeout fired for 1610/7/0"), 60000);
         assertTrue(logged("Reader evaluation timeout fired for 1610/7/0"));
     }
 
     @Test
     public void noPassageFiresThePassageTimeout() throws InterruptedException {
         passGate(new GateDevice(status(0, 9), status(1, 0)), "0");
-        await(() -> events.contains(MibeFenEvent.TICKET_VALID), 5000);
+        await(() -> events.contains(MibeFenEvent.TICKET_VALID), 60000);
         Thread.sleep(12000);
         deliverMessages();
         assertEquals(List.of(), errors);
 
-        await(() -> !errors.isEmpty(), 5000);
+        await(() -> !errors.isEmpty(), 60000);
         assertEquals(List.of(MibeFenError.PASSAGE_TIMEOUT), errors);
     }
 

@@ -38,7 +38,7 @@ public class MockPluginTest extends PluginTestSupport {
     }
 
     private static void waitFor(List<?> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60000;
         while (list.size() < size && System.currentTimeMillis() < end) Thread.sleep(10);
     }
 

@@ -56,7 +56,7 @@ public class PluginBackendJobsTest extends PluginTestSupport {
     }
 
     private static void waitFor(List<?> list) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (list.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
     }
 

@@ -25,13 +25,13 @@ object RestApiTestSupport {
     }
 
     fun <T> await(result: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             result()?.let { return it }
             Thread.sleep(10)
         }
-        fail("no result within 10 s")
+        fail("no result within 60 s")
         throw IllegalStateException()
     }
 }

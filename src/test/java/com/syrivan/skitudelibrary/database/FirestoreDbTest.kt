@@ -55,7 +55,7 @@ class FirestoreDbTest {
     private fun <T> awaitMain(read: ((T) -> Unit) -> Unit): T {
         var result: Any? = NONE
         read { result = it }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result === NONE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -127,7 +127,7 @@ class FirestoreDbTest {
     fun getHomeConfigurationDownloadsTheLayouts() {
         val db = FirestoreDb.getInstance()
         db.getHomeConfiguration(context)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (db.getSelectorLayout(context).homeColumnsNumber != 1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

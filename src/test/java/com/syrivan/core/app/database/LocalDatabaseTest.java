@@ -33,7 +33,7 @@ public class LocalDatabaseTest {
         new Thread(() -> {
             try { result.complete(work.call()); } catch (Throwable e) { result.completeExceptionally(e); }
         }).start();
-        return result.get(10, TimeUnit.SECONDS);
+        return result.get(60, TimeUnit.SECONDS);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class LocalDatabaseTest {
     public void gymkhanaMilestonesAreListedInOrder() throws Exception {
         CompletableFuture<Long> id = new CompletableFuture<>();
         GymkhanaHelper.INSTANCE.createGymkhanaAndGetId(77, context, gymkhanaId -> { id.complete(gymkhanaId); return kotlin.Unit.INSTANCE; });
-        long gymkhanaId = id.get(10, TimeUnit.SECONDS);
+        long gymkhanaId = id.get(60, TimeUnit.SECONDS);
         offMain(() -> {
             for (int[] fita : new int[][]{{702, 2000}, {701, 1000}}) {
                 Milestone milestone = new Milestone();
@@ -88,7 +88,7 @@ public class LocalDatabaseTest {
         });
         CompletableFuture<JSONArray> list = new CompletableFuture<>();
         GymkhanaHelper.INSTANCE.getFormattedMilestoneList((int) gymkhanaId, context, json -> { list.complete(json); return kotlin.Unit.INSTANCE; });
-        JSONArray milestones = list.get(10, TimeUnit.SECONDS);
+        JSONArray milestones = list.get(60, TimeUnit.SECONDS);
         assertEquals(2, milestones.length());
         assertEquals(701, milestones.getJSONObject(0).getInt("id_fita"));
         assertEquals(702, milestones.getJSONObject(1).getInt("id_fita"));

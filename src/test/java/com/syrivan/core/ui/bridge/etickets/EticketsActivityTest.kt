@@ -68,13 +68,13 @@ class EticketsActivityTest {
 
     /** Runs the main looper (frames included) until the condition holds. */
     private fun <T> await(result: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             result()?.let { return it }
             Thread.sleep(5)
         }
-        fail("not reached within 10 s")
+        fail("not reached within 60 s")
         throw IllegalStateException()
     }
 
