@@ -70,8 +70,11 @@ object StartRunner {
         System.clearProperty("skitude.datahost.url")
     }
 
-    /** Creates the manifest's Application, which runs its onCreate. */
-    fun createApplication(): Application = RuntimeEnvironment.getApplication()
+    /**
+     * Creates the manifest's Application, which runs its onCreate. The app DB helper's lock is held
+     * meanwhile, so the refresh asked for before the start resets the app DB once onCreate has read it.
+     */
+    fun createApplication(): Application = synchronized(DataBaseHelperAppData) { RuntimeEnvironment.getApplication() }
 
     /** Runs the main looper, its clock keeping up with real time, until [done] holds (10 s at most); false if it never did. */
     fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {

@@ -155,13 +155,16 @@ class ClientSession(
     }
 
     /**
-     * Emits a lifecycle step of the antenna to the listener.
+     * Emits a lifecycle step of the antenna to the listener. The antennas' collectors run in
+     * parallel; the listener gets one event at a time, so a gate's event is reported once.
      */
+    @Synchronized
     fun emitFailure(antenna: GateAntennaId?, state: GattConnectionState2) {
         if (antenna == null) return
         eventListener?.invoke(GattEvent.LifeCycleEvent(antenna.companyId, antenna.deviceId, antenna.gattBeaconId, state))
     }
 
+    @Synchronized
     fun emitEvent(ticket: SendTicketData, result: GattEvaluationResult) {
         eventListener?.invoke(GattEvent.GattResponse(ticket.companyId, ticket.deviceId, ticket.gattBeaconId, result))
     }
