@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.syrivan.skitudelibrary.EventBusEvents
 import com.syrivan.skitudelibrary.Globalvariables
 import com.syrivan.skitudelibrary.apputils.CorePreferences
@@ -19,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The start runner (README's start command, and the start tests): starts the stand-in servers on
@@ -34,6 +37,7 @@ object StartRunner {
 
     /** Data host (seeded app and resort DBs, dynamic resources), REST API and Firestore seed. */
     fun startStandIns(extraAppDataSql: String = "") {
+        resumeComposeDispatcher()
         // a Room handle that a late thread of an earlier start opened went with that start's databases
         DBAppData.clearAppDb()
         dataHost = DataHost(Files.createTempDirectory("datahost").toFile())
@@ -54,6 +58,20 @@ object StartRunner {
         // listening before the Application exists: its chain may end before anyone waits for it
         chainWatcher.rtdataUnzipped = false
         EventBus.getDefault().register(chainWatcher)
+    }
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM. A dispatch that it posted and Robolectric
+     * dropped with an earlier test's looper leaves it waiting for good, so that no Compose screen
+     * fills again; its flags are cleared and its queue is dispatched anew.
+     */
+    fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)!!) {
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(name).setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Stops the data host and drops what the start left in the process (databases, configurator, login rule). */

@@ -18,6 +18,7 @@ import com.syrivan.skitudelibrary.database.FirestoreDb
 import java.io.File
 import stubs.host.FirestoreSeed
 import stubs.host.SeedDatabases
+import stubs.host.StartRunner
 
 /**
  * The menu's inputs as the app has them after its start: the app DB (banners), the resort DB
@@ -28,6 +29,7 @@ class MenuTestSupport(root: File, private val context: Context) {
     val appDb = AppDbTestSupport(root, context)
 
     fun start() {
+        StartRunner.resumeComposeDispatcher()
         appDb.startAndDownload()
         System.setProperty("skitude.datahost.url", appDb.host.url())
         Globalvariables.setIdResort(SeedDatabases.RESORT_ID)
