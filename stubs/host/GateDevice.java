@@ -108,10 +108,15 @@ public final class GateDevice {
                 Thread.sleep(100);
             }
             byte[] salt = new byte[]{0x5a, 0x13, (byte) 0xc4, 0x7e};
-            send(gatt, shadow, notify, new byte[]{'k', 0, 0, 0, 0, salt[0], salt[1], salt[2], salt[3]});
-
+            // the phone collects the notifications just after switching them on, so a challenge
+            // sent in between is not seen; the gate repeats it until the phone answers
+            long repeatAt = 0;
             byte[] answer;
             while ((answer = shadow.getLatestWrittenBytes()) == null || answer.length == 0 || answer[0] != 't') {
+                if (!shadow.isClosed() && System.currentTimeMillis() >= repeatAt) {
+                    send(gatt, shadow, notify, new byte[]{'k', 0, 0, 0, 0, salt[0], salt[1], salt[2], salt[3]});
+                    repeatAt = System.currentTimeMillis() + 250;
+                }
                 Thread.sleep(10);
             }
             if (!Arrays.equals(Arrays.copyOfRange(answer, 1, 5), salt)) {
