@@ -60,6 +60,8 @@ class MenuFragmentTest {
 
     @Test
     fun homeMenuShowsTheConfiguredEntriesInOrderAndItsTimerAdvancesTheWidget() {
+        // the widget's timer starts as the home shows, so its time is counted from before that
+        val start = System.currentTimeMillis()
         val activity = openHome()
         // on a screen that holds them all: resort widget (today's weather slide first, with the
         // seeded day's max and min), banner (an image), the items, the submenu, the webcams
@@ -67,7 +69,6 @@ class MenuFragmentTest {
             ScreenPrinter.texts(activity.findViewById<View>(R.id.main_container)))
 
         // every 4 s the resort widget shows its next slide: the lifts, then the snow report
-        val start = System.currentTimeMillis()
         assertEquals("LIFTS", firstTextAfterAPage(activity))
         assertEquals("SNOW REPORT", firstTextAfterAPage(activity))
         assertTrue(System.currentTimeMillis() - start >= 8000)
