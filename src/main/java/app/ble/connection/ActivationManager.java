@@ -3,8 +3,6 @@ package app.ble.connection;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.evberel.mibefen_plugin.MibeFenPlugin;
 import com.evberel.mibefen_plugin.enums.LogLevel;
@@ -225,7 +223,7 @@ public final class ActivationManager implements ActivationManagerApi {
         if (!logLevelLoaded) {
             logLevelScheduler = Executors.newSingleThreadScheduledExecutor();
             logLevelScheduler.scheduleAtFixedRate(
-                    () -> new Handler(Looper.getMainLooper()).post(() -> {
+                    () -> {
                         try {
                             String prevLogLevel = initParameters.logLevel;
                             initParameters.logLevel = (String) new LogLevelTask().execute().get();
@@ -237,7 +235,7 @@ public final class ActivationManager implements ActivationManagerApi {
                             logger.info("could not fetch the log level");
                             DataLogger.getInstance().logError(MibeFenError.DEVICE_OFFLINE + " Error fetching log level");
                         }
-                    }),
+                    },
                     0,
                     5,
                     TimeUnit.MINUTES
