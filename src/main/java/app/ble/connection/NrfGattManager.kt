@@ -70,6 +70,8 @@ class ClientSession(
     val challengeJobs = ConcurrentHashMap<String, Job>()
     val readJobs = ConcurrentHashMap<String, Job>()
     val saltByMac = ConcurrentHashMap<String, ByteArray>()
+    // Bluetooth address of each antenna, keyed by its beacon id.
+    private val addressByBeaconId = ConcurrentHashMap<String, String>()
 
     // Gate frames: the command byte of an 'r' frame and the info byte of an 'e' frame, as the
     // gate sends them, and the outcome each one stands for.
@@ -117,7 +119,7 @@ class ClientSession(
      * True while no connection to that antenna is held, so a new one may be made.
      */
     override fun accept(a: String, b: String, c: String): Boolean =
-        !connectedGatts.containsKey(BeaconIdFormatter.buildBeaconId(a, b, c))
+        addressByBeaconId[BeaconIdFormatter.buildBeaconId(a, b, c)]?.let { !connectedGatts.containsKey(it) } ?: true
 
     /**
      * Drops the connection to the antenna at that address; its state flow then reports the
@@ -213,8 +215,9 @@ class ClientSession(
      * Closes the antenna's connection and jobs and reports it disconnected with the reason.
      */
     suspend fun waitForChallengeAndDisconnect(antenna: GateAntennaId, reason: String?) {
-        val address = BeaconIdFormatter.buildBeaconId(antenna.companyId, antenna.deviceId, antenna.gattBeaconId)
+        val beaconId = BeaconIdFormatter.buildBeaconId(antenna.companyId, antenna.deviceId, antenna.gattBeaconId)
         timeoutManager.remove("WAIT_FOR_CHALLENGE_TIMEOUT_ID/${antenna.companyId}/${antenna.deviceId}/${antenna.gattBeaconId}")
+        val address = addressByBeaconId[beaconId] ?: return
         val gatt = connectedGatts.remove(address) ?: return
         saltByMac.remove(address)
         gatt.disconnect()
@@ -338,6 +341,7 @@ class ClientSession(
         )
         // The gatt is recorded before MTU and discovery, so a timeout or failure later still
         // leaves it reachable for disconnecting.
+        addressByBeaconId[BeaconIdFormatter.buildBeaconId(beaconIdentifier, beaconUuid, gattCode)] = bluetoothAddress
         connectedGatts[bluetoothAddress] = gatt
         emitFailure(antenna, GattConnectionState2.Idle)
         // The returned MTU can differ from 48; only the negotiated value is logged and none of the
