@@ -73,9 +73,9 @@ public final class TicketLoader {
             obj = (JSONObject) parser.parse(stringReader);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
-            // A parse failure leaves obj null, so the first field lookup below throws
-            // NullPointerException rather than returning null.
-            obj = null;
+            // A parse failure is reported and the ticket is treated as unreadable.
+            ErrorReporter.report(MibeFenError.TICKET_PARSING_ERROR, context);
+            return null;
         }
 
         MibeFenTicket.Builder ticketBuilder = new MibeFenTicket.Builder();
@@ -395,13 +395,13 @@ public final class TicketLoader {
 
                 ticketStream.close();
 
+                if (pass == null) {
+                    return Optional.empty();
+                }
                 // parseTicket returns null when ticket fields could not be read
                 Optional<MibeFenTicket> ticket = Optional.ofNullable(this.parseTicket(pass, icon));
                 if (ticket.isPresent()) {
                     DataLogger.getInstance().logTicketDownload(ticket.get());
-                }
-                if (pass == null) {
-                    return Optional.empty();
                 }
                 return ticket;
             }

@@ -22,6 +22,7 @@ import stubs.host.PluginBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -73,6 +74,13 @@ public class TicketLoaderTest extends PluginTestSupport {
         assertTrue(errors.contains(MibeFenError.TICKET_PARSING_ERROR));
 
         assertTrue(load(backend.ticketUrl("T1001")).isPresent());
+    }
+
+    @Test
+    public void textThatIsNoJsonIsNoTicketAndAParsingError() throws Exception {
+        assertNull(TicketLoader.get().parseTicket("not a ticket", null));
+        deliverMessages();
+        assertEquals(List.of(MibeFenError.TICKET_PARSING_ERROR), errors);
     }
 
     @Test
