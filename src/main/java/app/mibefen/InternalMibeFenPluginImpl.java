@@ -336,7 +336,15 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
     public final void requestTicket(String mTicket, MibeFenTicketDownloadCallback callback) {
         if (((TokenValidatorImpl) TokenValidatorImpl.getInstance()).isLicensed(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
             final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-            final ScheduledFuture<?> refreshFuture = scheduler.schedule(() -> findTicket(mTicket, callback), 0, TimeUnit.MILLISECONDS);
+            final ScheduledFuture<?> refreshFuture = scheduler.schedule(() -> {
+                try {
+                    findTicket(mTicket, callback);
+                } catch (RuntimeException e) {
+                    logger.d("ticket lookup failed: {}", e.toString());
+                    callback.onTicketProcessed(Optional.empty());
+                }
+            }, 0, TimeUnit.MILLISECONDS);
+            scheduler.shutdown();
         } else {
             ErrorReporter.report(MibeFenError.INVALID_MIBEFEN_TOKEN, MibeFenPlugin.getContext());
             callback.onTicketProcessed(Optional.empty());
@@ -523,9 +531,9 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
                     try {
                         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                        // Both GPS and network providers must be enabled; any exception counts as
-                        // disabled.
-                        locationEnabled = gpsEnabled && networkEnabled;
+                        // Either the GPS or the network provider must be enabled; any exception
+                        // counts as disabled.
+                        locationEnabled = gpsEnabled || networkEnabled;
                     } catch (Exception e) {
                         locationEnabled = false;
                     }
