@@ -57,7 +57,7 @@ public final class InitParametersTask extends AsyncTask<String, Object, Object> 
             urlConnection.connect();
             if (urlConnection.getResponseCode() == 400) {
                 params = ParameterCache.getInstance().loadParameters(); // phone not known, using default parameters
-                ((InitParameterDto) params).getPhoneDetails().setPhoneIsKnown(true);
+                ((InitParameterDto) params).getPhoneDetails().setPhoneIsKnown(false);
             } else if (urlConnection.getResponseCode() == 500) {
                 DataLogger.getInstance().logError("Status: 500 Internal Server Error. \n | Fetching Thresholds\n | Phone: " + Build.MANUFACTURER + " " + Build.MODEL);
                 params = ParameterCache.getInstance().loadParameters();
