@@ -45,15 +45,15 @@ public class GateDto {
     }
 
     /**
-     * Unboxes the Integer, so this throws NullPointerException while the value is null, which it
-     * is after the constructor. The same applies to the other primitive getters over boxed fields.
+     * Returns 0 while the value is null, which it is after the constructor. The same applies to
+     * the other primitive getters over boxed fields.
      */
     public int getAverageRSSI() {
-        return averageRSSI;
+        return averageRSSI != null ? averageRSSI : 0;
     }
 
     public int getClusterID() {
-        return clusterID;
+        return clusterID != null ? clusterID : 0;
     }
 
     public int getCompanyID() {
@@ -61,15 +61,15 @@ public class GateDto {
     }
 
     public int getConnectedPhones() {
-        return connectedPhones;
+        return connectedPhones != null ? connectedPhones : 0;
     }
 
     public int getConnectedReaders() {
-        return connectedReaders;
+        return connectedReaders != null ? connectedReaders : 0;
     }
 
     public int getDetectedReaders() {
-        return detectedReaders;
+        return detectedReaders != null ? detectedReaders : 0;
     }
 
     public int getDeviceID() {
@@ -89,18 +89,18 @@ public class GateDto {
     }
 
     /**
-     * The Boolean getters unbox too, so they throw NullPointerException while the value is null.
+     * The Boolean getters return false while the value is null.
      */
     public boolean isAutoDiscovery() {
-        return autoDiscovery;
+        return autoDiscovery != null && autoDiscovery;
     }
 
     public boolean isConnected() {
-        return isConnected;
+        return isConnected != null && isConnected;
     }
 
     public boolean isGateway() {
-        return isGateway;
+        return isGateway != null && isGateway;
     }
 
 }
