@@ -170,7 +170,7 @@ public class LogDto {
     public String toString() {
         StringBuilder builder;
         // The full form is used only when ticket and session are both present; otherwise just
-        // phone and event are printed. Phone and event must be non-null in both branches, or a
+        // phone and event are printed. Phone must be non-null in both branches, or a
         // NullPointerException follows. The no-argument constructor and the phone-and-session
         // constructor leave event null.
         if (ticket != null && session != null) {
@@ -178,11 +178,11 @@ public class LogDto {
                     .append(phone.toString()).append("\n")
                     .append(ticket.toString()).append("\n")
                     .append(session.toString()).append("\n")
-                    .append(event.toString());
+                    .append(event);
         } else {
             builder = new StringBuilder("\n" + "#LogDto:\n ")
                     .append(phone.toString()).append("\n")
-                    .append(event.toString());
+                    .append(event);
         }
         return builder.toString();
     }
