@@ -22,7 +22,7 @@ public class InitParameterDto implements Serializable {
     private ConnectionParameter connectionParameter = new ConnectionParameter();
 
     public LogLevel getLogLevel() {
-        return LogLevel.valueOf(logLevel);
+        return logLevel == null ? null : LogLevel.valueOf(logLevel);
     }
 
     public List<InitParameterCompanyDto> getCompanies() {
