@@ -79,4 +79,16 @@ class ResortConditionsTest {
         assertEquals(listOf("2", "4"), model.uiState.value.daySummaries.map { it.maximumTemperature!!.getValue(context) })
         assertEquals("sunny", model.uiState.value.daySummaries[0].weatherSymbol!!.value)
     }
+
+    @Test
+    fun aForecastWithoutZonesIsStillPublishedWithAnEmptySelectedZone() {
+        FirebaseFirestore.getInstance().collection("resorts").document("48").set(
+            mapOf("weather" to mapOf("days" to listOf(mapOf("timestamp" to 1735689600L, "heights" to emptyList<Any>()))))
+        )
+        val model = WeatherViewModel()
+        model.getData(context)
+        waitUntil("forecast") { model.uiState.value.containsData }
+        assertEquals(emptyList<Any>(), model.uiState.value.weather!!.zones)
+        assertEquals("", model.selectedZone.value)
+    }
 }

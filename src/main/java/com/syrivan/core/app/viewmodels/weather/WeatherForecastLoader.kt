@@ -23,9 +23,8 @@ class WeatherForecastLoader(
                     Gson().fromJson(correctWeatherJsonValue(it), ForecastJsonModel::class.java)
                 val mapper = WeatherMapper(context)
                 model.weather = mapper.toModel(jsonModel!!)
-                // first() throws if zones is present but empty; a null zones list gives an empty
-                // zone.
-                model._selectedZone.value = model.weather?.zones?.first()?.zone.orEmpty()
+                // An empty or null zones list gives an empty zone.
+                model._selectedZone.value = model.weather?.zones?.firstOrNull()?.zone.orEmpty()
             }
             // Summaries are rebuilt from whatever weather is current, possibly from an earlier
             // load.
