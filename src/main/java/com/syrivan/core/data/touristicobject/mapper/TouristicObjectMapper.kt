@@ -173,13 +173,13 @@ class TouristicObjectMapper(val context: Context) {
     }
 
     private fun mapRtDataLanguageResources(rtDataTouristicObjects: RtData_TouristicObjects): TouristicObjectLanguageResource {
-        val currentLocale = Utils.getLangLocale(context)
-        // Both the locale and the default language are force-unwrapped below, so a null in either
-        // throws NullPointerException for the whole object.
-        val defaultLanguage = rtDataTouristicObjects.default_language
+        // When the object names no default language, English is the fallback. Without a current
+        // locale, the default language is used.
+        val defaultLanguage = rtDataTouristicObjects.default_language ?: "en"
+        val currentLocale = Utils.getLangLocale(context) ?: defaultLanguage
 
         return TouristicObjectLanguageResource(
-            name = rtDataTouristicObjects.name_i18n.getTranslation(currentLocale!!, defaultLanguage!!),
+            name = rtDataTouristicObjects.name_i18n.getTranslation(currentLocale, defaultLanguage),
             highlight = rtDataTouristicObjects.highlight_i18n.getTranslation(currentLocale, defaultLanguage),
             phone = rtDataTouristicObjects.phone_i18n.getTranslation(currentLocale, defaultLanguage),
             otherPhone = rtDataTouristicObjects.other_phone_i18n.getTranslation(currentLocale, defaultLanguage),
