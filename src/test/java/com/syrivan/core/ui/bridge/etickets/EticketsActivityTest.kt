@@ -21,6 +21,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.melmenex.v4.models.UserEticketsListResponseAllOfObject
 import com.syrivan.core.data.etickets.mappers.AxessMapper
+import com.syrivan.core.domain.model.etickets.axess.AxessBLESDK
 import com.syrivan.skitudelibrary.R
 import com.syrivan.skitudelibrary.apiskitude.Etickets
 import com.syrivan.skitudelibrary.RegisteredApplication
@@ -188,6 +189,21 @@ class EticketsActivityTest {
         await { ShadowToast.getTextOfLatestToast().takeIf { it.contains("P-D1") } }
         assertNull(sdk.activePermission)
         assertFalse(activity.ticketManager.getTickets().single().active)
+    }
+
+    @Test
+    fun aFreshSdksFirstDownloadKeepsTheStoredTickets() {
+        sdk.addPermission("AX-F1", permission("P-F1", "first pass", "2020-01-01T08:00:00", "2099-12-31T17:00:00"))
+        sdk.addPermission("AX-F2", permission("P-F2", "second pass", "2020-01-01T08:00:00", "2099-12-31T17:00:00"))
+        val activity = open("token-carla")
+        activity.ticketManager.downloadTicket(link("AX-F1"))
+        await { texts(activity).takeIf { it.contains("First Pass") } }
+
+        // a new SDK whose getTickets was never called downloads on top of the stored list
+        val fresh = AxessBLESDK(activity).apply { initialize(); setTicketListener(activity); setOnErrorListener(activity) }
+        fresh.downloadTicket(link("AX-F2"))
+        await { texts(activity).takeIf { it.contains("Second Pass") } }
+        assertEquals(listOf("P-F1", "P-F2"), activity.ticketManager.getTickets().map { it.id })
     }
 
     @Test

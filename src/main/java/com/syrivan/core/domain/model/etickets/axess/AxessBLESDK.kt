@@ -73,7 +73,7 @@ class AxessBLESDK(
                 }
 
             val ticketInfo = AxessMapper().toTicketInfo(permission, url)
-            myTickets.add(ticketInfo)
+            getTickets().add(ticketInfo)
 
             CorePreferences.setEtickets(activity, myTickets)
             // Both listeners are lateinit, so setTicketListener and setOnErrorListener must be
