@@ -55,7 +55,11 @@ class EvberelBLESDK (
     }
 
     override fun deleteSettings() {
-        settingService.persistSettings(context, settingService.getSettings(context))
+        val storedSettings = settingService.getSettings(context)
+        storedSettings.indexOfCurrentTicketUsed = -1
+        storedSettings.indexOfAddedTicket = -1
+        settingService.persistSettings(context, storedSettings)
+        settings = storedSettings
         deviceManagementService.releaseWakelock()
     }
 
