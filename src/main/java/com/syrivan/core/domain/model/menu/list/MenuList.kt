@@ -81,10 +81,9 @@ fun MenuList(
         }
     })
 
-    // This is remembered with no keys, so it is computed once for as long as MenuList stays in the
-    // composition. Later changes to widgets or homeLayout are not reflected until MenuList leaves
-    // and re-enters the composition.
-    val menuDimensions = remember { calculateMenuDimensions(context, widgets, homeLayout) }
+    // This is remembered with context, widgets and homeLayout as keys, so it is recomputed
+    // whenever any of them changes.
+    val menuDimensions = remember(context, widgets, homeLayout) { calculateMenuDimensions(context, widgets, homeLayout) }
 
     Box(
         modifier = Modifier.pullRefresh(pullRefreshState),
