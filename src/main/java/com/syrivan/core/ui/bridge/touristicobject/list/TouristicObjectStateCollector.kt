@@ -65,9 +65,8 @@ internal class TouristicObjectStateCollector(
             }
             activity.hideProgressBar()
         }
-        // Runs after the data branch, so a state that has both data and a response also shows the
-        // placeholder.
-        if (value.hasResponse) {
+        // Runs after the data branch; only a response without data shows the placeholder.
+        if (value.hasResponse && !value.containsData) {
             activity.hideProgressBar()
             activity.showPlaceholder()
         }
