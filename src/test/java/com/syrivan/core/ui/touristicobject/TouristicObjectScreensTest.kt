@@ -164,6 +164,8 @@ class TouristicObjectScreensTest {
         val shown = ScreenPrinter.texts(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("Le Refuge des Anges", "restaurant", "Cuisine savoyarde au pied des pistes.")))
         assertTrue(shown.toString(), shown.contains("Sommet, Piste des Anges, 05100 Montgenèvre, "))
+        // its only contact is a phone, which is enough for the contact button
+        assertTrue(shown.toString(), shown.contains("Contact"))
     }
 
     @Test

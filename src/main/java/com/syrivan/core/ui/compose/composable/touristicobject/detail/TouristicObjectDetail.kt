@@ -113,12 +113,12 @@ fun CtaButtons(touristicObject: TouristicObject, context: Context, activity: Act
             )
         }
 
-        // The contact button appears only when all four contact fields are non-null. Empty strings
+        // The contact button appears when any of the four contact fields is non-null. Empty strings
         // still pass this check and are filtered by TextUtils.isEmpty later.
         if (touristicObject.languageResources.phone != null
-            && touristicObject.languageResources.otherPhone != null
-            && touristicObject.languageResources.email != null
-            && touristicObject.languageResources.otherEmail != null
+            || touristicObject.languageResources.otherPhone != null
+            || touristicObject.languageResources.email != null
+            || touristicObject.languageResources.otherEmail != null
         ) {
             TouristicObjectDetailCtaButton(
                 modifier = Modifier
