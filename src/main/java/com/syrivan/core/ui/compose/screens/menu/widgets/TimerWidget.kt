@@ -16,15 +16,15 @@ fun SetTimer(pagerState: PagerState, numItems: Int, delayMillis: Long) {
 
     val coroutineScope = rememberCoroutineScope()
 
-    // Restarts on every page change and advances to the next page after the delay
+    // Restarts on every page change, which cancels the wait, and advances to the next page after
+    // the delay; the page change partway through the scroll does not cancel the scroll.
     LaunchedEffect(key1 = pagerState.currentPage) {
+        // The stop flag is read only once per page, before the wait.
+        if (Globalvariables.stopWidgetTimer() || numItems <= 0) return@LaunchedEffect
+        delay(delayMillis)
+        // Wraps from the last page back to the first: with 3 items, page 2 goes to 0.
+        val currentPage = (pagerState.currentPage + 1) % numItems
         coroutineScope.launch {
-            // The stop flag is read only once per page, before the wait.
-            if (Globalvariables.stopWidgetTimer()) return@launch
-            delay(delayMillis)
-            // Wraps from the last page back to the first: with 3 items, page 2 goes to 0. numItems
-            // must be above zero.
-            val currentPage = (pagerState.currentPage + 1) % numItems
             pagerState.animateScrollToPage(
                 currentPage,
                 animationSpec = tween(1400)
