@@ -60,9 +60,9 @@ fun RegularMenuItem(
     val context = LocalContext.current
     val homeImagesLocaleSuffix = Utils.getHomeImagesLocaleSuffix(context)
     var imagePainter: Painter? by remember { mutableStateOf(null) }
-    var imageUrl: String? by remember { mutableStateOf(null) }
-    var title by remember { mutableStateOf("") }
-    var localImageResource by remember { mutableStateOf(0) }
+    var imageUrl: String? by remember(menuItem) { mutableStateOf(null) }
+    var title by remember(menuItem) { mutableStateOf("") }
+    var localImageResource by remember(menuItem) { mutableStateOf(0) }
 
     // Keyed on menuItem so the lookup reruns only when the item changes; the state set here
     // triggers recomposition with the chosen image and title.
