@@ -32,11 +32,13 @@ fun DraggableCard(
         // The Unit key keeps one gesture coroutine until isDragging flips and the modifier is
         // swapped for a plain one.
         Modifier.pointerInput(Unit) {
-            detectDragGestures{ change: PointerInputChange, offset: Offset ->
+            var totalX = 0f
+            detectDragGestures(onDragStart = { totalX = 0f }) { change: PointerInputChange, offset: Offset ->
                 val threshold = 16.dp.toPx()
-                // Only the horizontal component is checked against the 16 dp threshold, so
+                totalX += offset.x
+                // Only the accumulated horizontal distance is checked against the 16 dp threshold, so
                 // vertical drags never stop the timer.
-                if (abs(offset.x) > threshold) {
+                if (abs(totalX) > threshold) {
                     Globalvariables.stopWidgetTimer(true)
                     isDragging=true
                 }
