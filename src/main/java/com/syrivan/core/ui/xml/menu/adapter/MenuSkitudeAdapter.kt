@@ -358,9 +358,9 @@ class MenuSkitudeAdapter(
             },
             title = if(title != null) {
                 // The title is treated as a string resource name. An unknown name gives id 0, and
-                // getString then throws.
+                // the title is then empty.
                 val titleId = context.resources.getIdentifier(title, "string", context.packageName)
-                context.getString(titleId)
+                if (titleId != 0) context.getString(titleId) else ""
             } else {
                 ""
             },
