@@ -72,6 +72,12 @@ open class MenuFragment(
             EventBus.getDefault().register(this)
     }
 
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
 
     // ---------------------
     // LIFECYCLE
