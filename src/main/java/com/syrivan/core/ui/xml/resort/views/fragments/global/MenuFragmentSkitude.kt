@@ -167,7 +167,7 @@ class MenuFragmentSkitude : SkitudeFragment() {
         // On a failed unzip nothing is re-rendered and the progress bar stays in its current
         // state.
         override fun onFinishUnzip(context: Context, downloadOK: Boolean) {
-            if (downloadOK) {
+            if (downloadOK && isAdded) {
                 setResortInformation()
                 DownloadGeoJson.downloadResortGeojson(context)
                 renderData()
@@ -338,9 +338,8 @@ class MenuFragmentSkitude : SkitudeFragment() {
                 )
             )
         }
-        // This adds to the running count and never resets it, so each call to renderData grows
-        // integratedListSize again even though resortInfoList itself is cleared first.
-        integratedListSize += resortInfoList.size
+        // integratedListSize is recomputed from the cleared list on each call to renderData.
+        integratedListSize = resortInfoList.size
     }
 
     fun handleOnLeaderClick() {
