@@ -23,6 +23,8 @@ import com.syrivan.skitudelibrary.database.FirestoreDb;
  */
 public class ChangeModeActivity extends SkitudeActivity {
 
+    private final Handler changeModeHandler = new Handler();
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         // The no-title and fullscreen window features must be set before super.onCreate, which may
@@ -60,7 +62,7 @@ public class ChangeModeActivity extends SkitudeActivity {
 
         // The main activity is opened after a fixed 4000 ms, whether or not the Home configuration
         // request has completed.
-        new Handler().postDelayed(() -> {
+        changeModeHandler.postDelayed(() -> {
             Intent i = Utils.goToMainActivity(this);
 
             new IntentUtils(this).startExplicitIntent(i);
@@ -70,6 +72,12 @@ public class ChangeModeActivity extends SkitudeActivity {
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        changeModeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
