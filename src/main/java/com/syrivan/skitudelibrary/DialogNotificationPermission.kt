@@ -127,6 +127,13 @@ class DialogNotificationPermission : SkitudeDialogFragment() {
     }
 
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     @Subscribe
     fun pushNotificationPermission(event: EventBusEvents.PushNotificationPermission) {
 
