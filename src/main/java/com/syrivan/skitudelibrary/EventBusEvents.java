@@ -60,13 +60,13 @@ public class EventBusEvents {
     }
 
     /**
-     * The constructor ignores its argument, so joined is always false on a freshly posted event.
+     * Carries whether the user has joined the challenge.
      */
     public static class OnChallengeChanged {
         public boolean joined;
 
         public OnChallengeChanged(boolean b) {
-
+            this.joined = b;
         }
     }
 
