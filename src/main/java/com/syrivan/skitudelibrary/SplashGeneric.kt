@@ -98,11 +98,16 @@ open class SplashGeneric : SkitudeActivity() {
 
 
         // An anonymous sign-in comes first when there is no user, as the configurator download
-        // waits for it. A sign-in failure gets no listener, so nothing continues.
+        // waits for it. A sign-in failure shows the try again dialog.
         if(FirebaseAuth.getInstance().currentUser == null){
             FirebaseAuth.getInstance().signInAnonymously().addOnSuccessListener {
 
                 downloadConfigurator()
+            }.addOnFailureListener {
+
+                runOnUiThread {
+                    showTryAgainDialog()
+                }
             }
         }else{
             downloadConfigurator()
