@@ -181,9 +181,9 @@ object Tracks {
                         }))
                 }
             }catch (e: Exception){
-                // When an exception is thrown during setup, true is reported even though no
-                // request was sent, so true does not prove the like was removed.
-                onResponse(true)
+                // When an exception is thrown during setup, false is reported because no
+                // request was sent.
+                onResponse(false)
                 e.printStackTrace()
             }
         }
@@ -209,8 +209,8 @@ object Tracks {
                         }
                     }))
             }catch (e: Exception){
-                // Set-up exceptions report true here, the same as in deleteLikeFromTrack.
-                onResponse(true)
+                // Set-up exceptions report false here, the same as in deleteLikeFromTrack.
+                onResponse(false)
                 e.printStackTrace()
             }
         }

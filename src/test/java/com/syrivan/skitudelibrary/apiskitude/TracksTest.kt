@@ -62,6 +62,14 @@ class TracksTest {
     }
 
     @Test
+    fun unlikingWithoutLoginReportsFalse() {
+        // nobody logged in: no request is sent, so the like was not removed
+        val unliked = AtomicReference<Boolean>()
+        Tracks.deleteLikeFromTrack(logIn(null), "t-2") { unliked.set(it) }
+        assertEquals(false, await { unliked.get() })
+    }
+
+    @Test
     fun editThenDeleteATrack() {
         val context = logIn("token-ana")
         val edited = AtomicReference<DefaultReponse>()
