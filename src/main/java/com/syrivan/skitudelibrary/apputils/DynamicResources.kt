@@ -230,8 +230,10 @@ class DynamicResources(val context: Context) {
                                 // open a file in a subfolder.
                                 File(root, getInnerFolderName(zipEntry)).mkdirs()
                             }
-                            deleteFileIfExists(file)
-                            extractFile(zipInputStream, file)
+                            if (!zipEntry.isDirectory) {
+                                deleteFileIfExists(file)
+                                extractFile(zipInputStream, file)
+                            }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }

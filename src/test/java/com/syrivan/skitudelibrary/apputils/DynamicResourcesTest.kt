@@ -27,6 +27,8 @@ import stubs.host.ResourcesZip
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -111,6 +113,20 @@ class DynamicResourcesTest {
         assertFalse("the old files are replaced", marker.exists())
         assertNull(DynamicResources(context).getImage("background_home"))
         assertNotNull(DynamicResources(context).getImage("icon_navigationbar_return"))
+    }
+
+    @Test
+    fun aDirectoryEntryAheadOfItsFilesStillLetsThoseFilesExtract() {
+        val density = DensityUtils.getDensityName(context.resources)
+        ZipOutputStream(File(host.root, "resources.com/$density.zip").outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("fonts/"))
+            zip.closeEntry()
+            zip.putNextEntry(ZipEntry("fonts/Ubuntu-Light.ttf"))
+            File("stubs/host/resources/fonts/Ubuntu-Light.ttf").inputStream().use { it.copyTo(zip) }
+            zip.closeEntry()
+        }
+        configure()
+        assertNotNull("fonts/Ubuntu-Light.ttf is extracted", DynamicResources(context).getFontPath("Ubuntu-Light"))
     }
 
     @Test
