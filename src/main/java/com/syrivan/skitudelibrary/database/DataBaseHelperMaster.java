@@ -255,7 +255,7 @@ public class DataBaseHelperMaster extends SQLiteOpenHelper implements DatabaseEr
                         ZipInputStream zin = new ZipInputStream(urlConnection.getInputStream());
 
                         try {
-                            // The entry is read once; later iterations only advance the stream
+                            // Each iteration handles the entry most recently read from the stream
                             ZipEntry ze = zin.getNextEntry();
                             while (ze != null) {
                                 Log.i(tag, "Extracting: " + ze.getName() + "...");
@@ -325,7 +325,7 @@ public class DataBaseHelperMaster extends SQLiteOpenHelper implements DatabaseEr
 
                                 // Advances to the next entry. The loop ends once the archive has
                                 // no more entries.
-                                if ((zin.getNextEntry()) == null) {
+                                if ((ze = zin.getNextEntry()) == null) {
                                     break;
                                 }
                             }

@@ -27,8 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import stubs.host.DataHost;
 import stubs.host.SeedDatabases;
@@ -93,6 +100,36 @@ public class DataBaseHelperSkitudeRTDATATest {
 
         System.setProperty("skitude.datahost.url", host.url() + "missing/");
         assertFalse(download());
+        assertEquals(4, DBRtData.get(context).touristicObjectsDao().getNumItems());
+    }
+
+    @Test
+    public void aDirectoryEntryAheadOfTheDatabaseStillUnzipsIt() throws Exception {
+        File zip = new File(host.root, SeedDatabases.RTDATA_ZIP);
+        byte[] db;
+        try (ZipFile seed = new ZipFile(zip)) {
+            db = seed.getInputStream(seed.entries().nextElement()).readAllBytes();
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            ZipEntry dir = new ZipEntry("data/");
+            dir.setMethod(ZipEntry.STORED);
+            dir.setSize(0);
+            dir.setCrc(0);
+            out.putNextEntry(dir);
+            out.closeEntry();
+            CRC32 crc = new CRC32();
+            crc.update(db);
+            ZipEntry entry = new ZipEntry("data/RTDATA_" + SeedDatabases.RESORT_ID + ".db");
+            entry.setMethod(ZipEntry.STORED);
+            entry.setSize(db.length);
+            entry.setCrc(crc.getValue());
+            out.putNextEntry(entry);
+            out.write(db);
+            out.closeEntry();
+        }
+        Globalvariables.setIdResort(SeedDatabases.RESORT_ID);
+
+        assertTrue("the database unzips", download());
         assertEquals(4, DBRtData.get(context).touristicObjectsDao().getNumItems());
     }
 
