@@ -1,8 +1,9 @@
 // Stand-in for Cloud Firestore (not served by the registry): an in-process document store. The
 // "server" is one process-wide map of document path -> fields; the instance keeps a local cache
 // of the documents it has read from it (Source.CACHE answers only from that cache, as the real
-// persistent cache does); clearPersistence() empties the cache. Reads hand back real
-// play-services Tasks, already complete, whose listeners run on the main thread.
+// persistent cache does); clearPersistence() empties the cache, terminate() ends the instance.
+// Reads hand back real play-services Tasks, already complete, whose listeners run on the main
+// thread.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
@@ -47,6 +48,15 @@ public class FirebaseFirestore {
     @Nullable
     public PersistentCacheIndexManager getPersistentCacheIndexManager() {
         return settings.getCacheSettings() instanceof PersistentCacheSettings ? new PersistentCacheIndexManager() : null;
+    }
+
+    /** Ends this instance: the next getInstance() makes a new one, as in the real SDK. */
+    @NonNull
+    public Task<Void> terminate() {
+        synchronized (FirebaseFirestore.class) {
+            if (instance == this) instance = null;
+        }
+        return Tasks.forResult(null);
     }
 
     @NonNull

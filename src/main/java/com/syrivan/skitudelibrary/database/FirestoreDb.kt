@@ -104,7 +104,7 @@ class FirestoreDb private constructor() {
     }
 
     fun getResortForecast(context: Context, callback: (String) -> Unit) {
-        if (weatherJson.isNotEmpty()) {
+        if (weatherJson.isNotEmpty() && resortId == Globalvariables.getIdResort(context)) {
             callback(weatherJson)
             return
         }
@@ -134,7 +134,7 @@ class FirestoreDb private constructor() {
     }
 
     fun getSingleDataWidget(context: Context, callback: (String) -> Unit) {
-        if (singleDataWidgetJson.isNotEmpty()) {
+        if (singleDataWidgetJson.isNotEmpty() && resortId == Globalvariables.getIdResort(context)) {
             callback(singleDataWidgetJson)
             return
         }
@@ -160,7 +160,7 @@ class FirestoreDb private constructor() {
     }
 
     fun getSnowReport(context: Context, callback: (String) -> Unit) {
-        if (snowReportJson.isNotEmpty()) {
+        if (snowReportJson.isNotEmpty() && resortId == Globalvariables.getIdResort(context)) {
             callback(snowReportJson)
             return
         }
@@ -257,8 +257,8 @@ class FirestoreDb private constructor() {
     }
 
     suspend fun getTouristicObjectsSync(context: Context) : Map<String, String> {
-        // Results are merged into the existing map by document id and never cleared. On failure,
-        // whatever was already collected is returned rather than an error.
+        // Results are merged into the existing map by document id, which is cleared when the resort
+        // changes. On failure, whatever was already collected is returned rather than an error.
         if (touristicObjects.isNotEmpty() && resortId == Globalvariables.getIdResort(context)) return touristicObjects
         try {
             if (touristicObjectCollection == null || resortId != Globalvariables.getIdResort(context))
@@ -594,8 +594,7 @@ class FirestoreDb private constructor() {
     }
 
     /**
-     * This clears only resort-scoped caches. The versions snapshot, layouts, tabs and the
-     * touristicObjects map are kept.
+     * This clears only resort-scoped caches. The versions snapshot, layouts and tabs are kept.
      */
     private fun resetResortVariables(context: Context) {
         resortSnapshot = null
@@ -605,6 +604,7 @@ class FirestoreDb private constructor() {
         singleDataWidgetJson = ""
         weatherJson = ""
         touristicObjectCollection = null
+        touristicObjects.clear()
     }
 
     companion object {
@@ -631,9 +631,11 @@ class FirestoreDb private constructor() {
 
         fun resetInstance() {
             val firestore = getInstance()
-            // Persistence is cleared on the Firestore instance before the reference is dropped, so
-            // the next getInstance starts without cached documents.
-            firestore.database?.clearPersistence()
+            // The Firestore instance is terminated and its persistence cleared before the reference
+            // is dropped, so the next getInstance starts without cached documents.
+            firestore.database?.let { db ->
+                db.terminate().addOnCompleteListener { db.clearPersistence() }
+            }
             INSTANCE = null
         }
     }
