@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.syrivan.core.domain.model.track.type.TrackType
 import com.syrivan.skitudelibrary.apiskitude.RestApiTestSupport
+import com.syrivan.skitudelibrary.databaseroom.appdata.DBAppData
 import com.syrivan.skitudelibrary.databaseroom.appdata.DBManagerAppData
 import com.syrivan.skitudelibrary.gimcanes.gimcaneslist.GimcanaListItem
 import java.io.File
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.host.SeedDatabases
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,6 +81,14 @@ class DataBaseHelperAppDataTest {
         DBManagerAppData.areGimcanaFitesOrdered(context, 77) { ordered = it }
         assertTrue(RestApiTestSupport.await { ordered })
         assertEquals("Félicitations, gymkhana terminée !", DBManagerAppData.getFinalTextGimcana(context, 77))
+    }
+
+    @Test
+    fun anActivationPoiWithoutAnIdIsLeftOutAndTheValidOneKept() {
+        SeedDatabases.build(appDb.host, "INSERT INTO app_activation_pois (id, description, radious) VALUES ('', 'No id', 0);")
+        appDb.startAndDownload()
+
+        assertEquals(listOf("p-1"), DBAppData.get(context).activationPoisDao().getAllItems().map { it.id })
     }
 
     @Test

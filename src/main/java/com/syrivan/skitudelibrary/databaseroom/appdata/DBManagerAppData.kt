@@ -124,9 +124,9 @@ class DBManagerAppData : DBManager() {
             for (item in appActivationPois) {
                 if (item != null && !TextUtils.isEmpty(item.id)) {
                     try {
-                        // The whole list is inserted once per valid item, so duplicate key
-                        // conflicts are expected and swallowed here.
-                        dbAppData(context).activationPoisDao().insert(appActivationPois)
+                        // Each valid item is inserted on its own; a key conflict drops only that
+                        // item.
+                        dbAppData(context).activationPoisDao().insert(listOf(item))
                     } catch (e: SQLiteConstraintException) {
                         e.printStackTrace()
                     }
@@ -1456,7 +1456,7 @@ class DBManagerAppData : DBManager() {
                         // Free space left in the current row once this item is placed; e.g. 4
                         // columns, row already using 1 and this item 2 wide gives a spacer of
                         // width 1.
-                        val diff = columnsNumber - getUsedColumnsInTheSameRow(finalList[i].row, finalList, columnsNumber) - getRealWidth(finalList[i].width!!, columnsNumber)
+                        val diff = columnsNumber - getUsedColumnsInTheSameRow(finalList[i].row, finalList, columnsNumber)
                         if (diff > 0) {
                             val spaceItem = MenuEntity.EMPTY.copy()
                             spaceItem.width = diff
