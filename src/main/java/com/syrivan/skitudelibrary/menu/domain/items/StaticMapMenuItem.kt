@@ -29,7 +29,7 @@ open class StaticMapMenuItem(
 
         if(this.menuEntity.configJson == null) return false
 
-        val key = JSONObject(this.menuEntity.configJson!!).get("key").toString()
+        val key = try { JSONObject(this.menuEntity.configJson!!).get("key").toString() } catch (e: Exception) { return false }
         var canBeShown = false
 
         val jsonArrayFromDb: String = runBlocking {
