@@ -331,6 +331,7 @@ class Tracker : SkitudeActivity() {
             EventBus.getDefault().unregister(this)
         }
         unregisterReceiver(powerSaverChangeReceiver)
+        handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onStart() {
@@ -783,6 +784,7 @@ class Tracker : SkitudeActivity() {
         // The finished flag is persisted first, so a relaunch does not try to continue this track.
         CorePreferences.setTrackFinished(this, true)
         continueTrack = false
+        currentTrack = null
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
             trackerInfo,
         )
