@@ -173,11 +173,13 @@ public class TrackingService extends Service implements LocationListener, TextTo
 
     private void sendChronoTime() {
         String time = getTotalTime();
-        intent.putExtra("tiempo", time);
-        intent.putExtra("milis", mTotalMilis);
-        intent.putExtra("paused", paused);
+        synchronized (intent) {
+            intent.putExtra("tiempo", time);
+            intent.putExtra("milis", mTotalMilis);
+            intent.putExtra("paused", paused);
 
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(intent));
+        }
     }
 
     @Override
@@ -199,7 +201,9 @@ public class TrackingService extends Service implements LocationListener, TextTo
         mElapsedTime = currentTime;
         mLastMilis = mElapsedTime;
 
-        mTotalMilis = this.intent.getLongExtra("milis", 0);
+        synchronized (this.intent) {
+            mTotalMilis = this.intent.getLongExtra("milis", 0);
+        }
 
         if (mTotalMilis == 0) {
             mTotalMilis = intent.getLongExtra("milis", 0);
@@ -230,7 +234,9 @@ public class TrackingService extends Service implements LocationListener, TextTo
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    TrackHelper.INSTANCE.deleteTrack(getApplicationContext(), currentTrack.getId());
+                    if (currentTrack != null) {
+                        TrackHelper.INSTANCE.deleteTrack(getApplicationContext(), currentTrack.getId());
+                    }
                 }
             }).start();
 
@@ -275,9 +281,11 @@ public class TrackingService extends Service implements LocationListener, TextTo
                     point.save(getApplicationContext(), currentTrack.getId(), currentSubTrackId, currentMilis, speed, true);
                 }
                 paused = true;
-                intent.putExtra("paused", true);
+                synchronized (intent) {
+                    intent.putExtra("paused", true);
 
-                LocalBroadcastManager.getInstance(TrackingService.this).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(TrackingService.this).sendBroadcast(new Intent(intent));
+                }
                 handler.removeCallbacks(sendUpdatesToUI);
             }
         }).start();
@@ -290,7 +298,9 @@ public class TrackingService extends Service implements LocationListener, TextTo
     public void resume() {
         Globalvariables.addNewLocationsArray();
         paused = false;
-        intent.putExtra("paused", false);
+        synchronized (intent) {
+            intent.putExtra("paused", false);
+        }
         handler.postDelayed(sendUpdatesToUI, updateTime);
     }
 
@@ -473,8 +483,10 @@ public class TrackingService extends Service implements LocationListener, TextTo
 
     /** Tells a tracker screen still listening that the track has stopped. */
     private void sendStopped() {
-        intent.putExtra("stoped", true);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        synchronized (intent) {
+            intent.putExtra("stoped", true);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(intent));
+        }
     }
 
     protected void stopTrackingForRoutes() {
@@ -547,7 +559,9 @@ public class TrackingService extends Service implements LocationListener, TextTo
                         point.save(getApplicationContext(), currentTrack.getId(), currentSubTrackId, currentMilis1, speed, false);
 
                         numPoints = numPoints + 1;
-                        intent.putExtra("speed", String.valueOf(speed));
+                        synchronized (intent) {
+                            intent.putExtra("speed", String.valueOf(speed));
+                        }
                         if (lastPoint != null)
                             Log.i("point_tracking", "point num:" + numPoints + " speed: " + speed + " distance: " + lastPoint.distanceTo(point)
                                     + " elapsedTime: " + ((point.getElapsedRealtimeNanos() / 1000000000) - (lastPoint.getElapsedRealtimeNanos() / 1000000000)));
@@ -746,6 +760,7 @@ public class TrackingService extends Service implements LocationListener, TextTo
                     // UI updates and map points are sent only after more than two points have been
                     // counted, which gives the first fixes time to settle.
                     if (numPoints > 2) {
+                        synchronized (intent) {
                         intent.putExtra("uncertain_speed", Float.toString(point.getSpeed()));
                         intent.putExtra("distance", distanceString);
                         // Distance is rounded to one decimal for display. For example, 1234.56
@@ -777,7 +792,8 @@ public class TrackingService extends Service implements LocationListener, TextTo
 
                         intent.putExtra("mElapsedTime", mElapsedTime);
 
-                        LocalBroadcastManager.getInstance(TrackingService.this).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(TrackingService.this).sendBroadcast(new Intent(intent));
+                        }
                         // The track row is rewritten after every accepted location, so the stored
                         // totals follow the live state.
                         TrackHelper.INSTANCE.updateTrack(getApplicationContext(), currentTrack);
