@@ -77,8 +77,8 @@ class WebcamsList : SkitudeActivity() {
         currentPosition = savedInstanceState.getInt(KEY_CURRENT_POSITION)
 
         // The viewer is not part of the saved view hierarchy, so after recreation it is rebuilt
-        // here from the saved position when it was open before.
-        if (isDialogShown) {
+        // from the saved position, once the webcams are loaded, when it was open before.
+        if (isDialogShown && webcamArray != null) {
             openDetail(currentPosition)
         }
     }
@@ -212,12 +212,15 @@ class WebcamsList : SkitudeActivity() {
         }
 
         // In standalone mode (showList false) the list is never browsed; the requested webcam
-        // opens directly, and an out-of-range position opens nothing.
+        // opens directly, only once, and an out-of-range position opens nothing.
         if (!showList) {
-            if (currentPosition < webcamArray!!.size) {
+            if (viewer == null && currentPosition < webcamArray!!.size) {
                 openDetail(currentPosition)
             }
         } else {
+            if (isDialogShown && viewer == null && currentPosition < webcamArray!!.size) {
+                openDetail(currentPosition)
+            }
             Utils.sendScreenNameToAnalytics("webcams_list", this, null)
         }
     }
