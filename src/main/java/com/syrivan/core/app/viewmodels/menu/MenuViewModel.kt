@@ -184,9 +184,8 @@ open class MenuViewModel : ViewModel() {
                                 || dateTime[Calendar.YEAR] < currentDateTime[Calendar.YEAR]))
                     }
 
-                // Only the first height entry is used. An empty heights list throws here rather
-                // than yielding null.
-                val firstHeightEntry = dayToDisplayTodayWeather?.heights?.get(0)
+                // Only the first height entry is used; an empty heights list yields null.
+                val firstHeightEntry = dayToDisplayTodayWeather?.heights?.firstOrNull()
 
                 val todEntry =
                     arrayOf(

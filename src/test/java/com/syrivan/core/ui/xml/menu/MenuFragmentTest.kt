@@ -140,6 +140,15 @@ class MenuFragmentTest {
     }
 
     @Test
+    fun aTodayWithoutHeightsStillShowsTheHomeMenu() {
+        val today = System.currentTimeMillis() / 1000
+        val resort = FirebaseFirestore.getInstance().collection("resorts").document("48")
+        resort.set(resort.get().result.data!! + ("weather" to mapOf("days" to listOf(mapOf("timestamp" to today, "heights" to emptyList<Any>())))))
+        val activity = openHome()
+        assertTrue("WEATHER TODAY" in ScreenPrinter.texts(activity))
+    }
+
+    @Test
     fun pullingTheMenuDownReloadsItsDataAndTheScreen() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
