@@ -26,14 +26,14 @@ class ChallengeMenuItem constructor(menuEntity: MenuEntity,
 
     /**
      * Visible only when the config is a JSON object with a "challenge_uuid" key; malformed JSON
-     * throws here.
+     * hides it.
      */
     override fun canBeShown(): Boolean {
         var isVisible = false
 
         menuEntity.configJson?.also {
             if (!isVisible) {
-                val obj = JSONObject(menuEntity.configJson!!)
+                val obj = try { JSONObject(menuEntity.configJson!!) } catch (e: Exception) { return false }
                 if (obj.has("challenge_uuid")) {
                     this.challengeUuid = obj.get("challenge_uuid").toString()
                     isVisible = true

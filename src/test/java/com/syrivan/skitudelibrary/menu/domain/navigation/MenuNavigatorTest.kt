@@ -168,6 +168,14 @@ class MenuNavigatorTest {
     }
 
     @Test
+    fun itemsWithAMalformedConfigAreHiddenRatherThanThrowing() {
+        // a static map whose config is not JSON or names no key; a challenge whose config is not JSON
+        assertFalse(navigator.checkIfMenuCanBeShown(entry("static_map", "piste_map")))
+        assertFalse(navigator.checkIfMenuCanBeShown(entry("static_map", """{"value":"piste_map"}""")))
+        assertFalse(navigator.checkIfMenuCanBeShown(entry("challenge", "ch-77")))
+    }
+
+    @Test
     fun validationAddsAnEntryByFlagAndItemOrByTheOverrides() {
         val plain = entry("webview")
         val submenu = entry("submenu", submenu = listOf(plain))
