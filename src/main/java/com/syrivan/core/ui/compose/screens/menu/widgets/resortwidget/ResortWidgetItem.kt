@@ -14,7 +14,7 @@ import com.syrivan.skitudelibrary.apputils.Utils
 import com.syrivan.skitudelibrary.hypertrack.hyperlog.HyperLog
 import com.syrivan.skitudelibrary.menu.domain.navigation.MenuNavigator
 import org.json.JSONObject
-import unnamed.WeatherWidgetSlide
+import com.syrivan.core.ui.compose.screens.menu.widgets.resortwidget.weather.WeatherWidgetSlide
 
 @Composable
 fun ResortWidgetItem(

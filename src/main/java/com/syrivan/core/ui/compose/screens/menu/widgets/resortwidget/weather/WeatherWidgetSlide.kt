@@ -1,4 +1,4 @@
-package unnamed
+package com.syrivan.core.ui.compose.screens.menu.widgets.resortwidget.weather
 
 import android.content.Context
 import androidx.compose.foundation.Image
