@@ -97,7 +97,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
                             PhoneDto phone = dataLogger.phone;
                             EventDto event = dataLogger.buildEvent(mibeFenError.getLogLevel(), messages);
                             LogDto logDto = new LogDto(phone, event);
-                            ActivationManager manager = (ActivationManager) dataLogger.parameterStore;
+                            ActivationManager manager = dataLogger.parameterStore;
                             MibeFenTicket ticket = manager.ticket;
                             dataLogger.mobileTicket = ticket;
                             if (ticket != null) {
@@ -277,7 +277,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
             scheduledFuture.cancel(true);
         }
 
-        MibeFenTicket ticket = ((ActivationManager) ActivationManager.getInstance()).ticket;
+        MibeFenTicket ticket = ActivationManager.get().ticket;
 
         // With no active ticket the log carries an empty id.
         String ticketId = ticket == null ? "" : ticket.getBarcode();
@@ -287,7 +287,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         }
 
         // cancel current gateCache job
-        ActivationManager activationManager = (ActivationManager) ActivationManager.getInstance();
+        ActivationManager activationManager = ActivationManager.get();
         activationManager.gates.clear();
         ExecutorService gateCacheExecutor = activationManager.gateCacheExecutor;
         if (gateCacheExecutor != null && !gateCacheExecutor.isShutdown()) {
@@ -402,7 +402,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         TokenValidatorImpl tokenValidator = (TokenValidatorImpl) TokenValidatorImpl.getInstance();
         tokenValidator.startConnectivityMonitor(MibeFenPlugin.getContext());
 
-        ActivationManager activationManager = (ActivationManager) ActivationManager.getInstance();
+        ActivationManager activationManager = ActivationManager.get();
 
         //if called before plugin has been started
         if (activationManager.getNotificationContents() == null) {
@@ -473,7 +473,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
                     LogDto logDto = new LogDto(dataLogger.phone,
                             dataLogger.buildGateEvent(event.getLogLevel(),
                                     event.getFormattedString() + " | ticket.id: " + mTicket.getBarcode(), null, null, null));
-                    ActivationManager manager = (ActivationManager) dataLogger.parameterStore;
+                    ActivationManager manager = dataLogger.parameterStore;
                     logDto.setTicket(DataLogger.toTicketDto(mTicket, manager.getInitParameters().getCompanies()));
                     dataLogger.logs.add(logDto);
                 } catch (Exception e) {

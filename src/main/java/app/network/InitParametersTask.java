@@ -33,24 +33,24 @@ public final class InitParametersTask extends AsyncTask<String, Object, Object> 
     public final Object doInBackground(String... dtos) {
         Object params;
 
-        String companies = String.join(",", ((ActivationManager) ActivationManager.getInstance()).ticket.getValidInCompanyIds());
+        String companies = String.join(",", ActivationManager.get().ticket.getValidInCompanyIds());
 
         try {
             // create the session id lazily on first use
-            ActivationManager manager = (ActivationManager) ActivationManager.getInstance();
+            ActivationManager manager = ActivationManager.get();
             if (manager.sessionId.equals("")) {
                 manager.sessionId = UUID.randomUUID().toString();
             }
             URL dataURL = new URL(
-                    ((ActivationManager) ActivationManager.getInstance()).baseUrl +
+                    ActivationManager.get().baseUrl +
                             "/data/v2/init?version=4.0.2" +
                             "&os_type=" + OsType.ANDROID.name() +
                             "&model=" + Build.MODEL +
                             "&manufacturer=" + Build.MANUFACTURER +
                             "&company_ids=" + companies +
                             "&session_id=" + manager.sessionId +
-                            "&application_uuid=" + ((ActivationManager) ActivationManager.getInstance()).getDeviceUuid() +
-                            "&ticket_id=" + ((ActivationManager) ActivationManager.getInstance()).ticket.getBarcode());
+                            "&application_uuid=" + ActivationManager.get().getDeviceUuid() +
+                            "&ticket_id=" + ActivationManager.get().ticket.getBarcode());
             HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(dataURL.openConnection());
             urlConnection.setConnectTimeout(10000);
             urlConnection.setRequestProperty("Authorization", "Bearer " + MibeFenPlugin.getToken());

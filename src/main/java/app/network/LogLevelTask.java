@@ -31,12 +31,12 @@ public final class LogLevelTask extends AsyncTask<String, Object, Object> {
     @Override
     public final Object doInBackground(String... dtos) {
         Object params = "INFO"; // default fallback
-        String companies = String.join(",", ((ActivationManager) ActivationManager.getInstance()).ticket.getValidInCompanyIds());
+        String companies = String.join(",", ActivationManager.get().ticket.getValidInCompanyIds());
 
         try {
 
             URL dataURL = new URL(
-                    ((ActivationManager) ActivationManager.getInstance()).baseUrl +
+                    ActivationManager.get().baseUrl +
                             "/data/v2/loglevel?os_type=" + OsType.ANDROID.name() +
                             "&model=" + Build.MODEL +
                             "&manufacturer=" + Build.MANUFACTURER +

@@ -79,9 +79,9 @@ public final class LogUploadTask extends AsyncTask {
         try {
             URL logURL;
             if (isArray) {
-                logURL = new URL(((ActivationManager) ActivationManager.getInstance()).baseUrl + "/log/v2/collectarray/");
+                logURL = new URL(ActivationManager.get().baseUrl + "/log/v2/collectarray/");
             } else {
-                logURL = new URL(((ActivationManager) ActivationManager.getInstance()).baseUrl + "/log/v2/errors/");
+                logURL = new URL(ActivationManager.get().baseUrl + "/log/v2/errors/");
             }
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(logURL.openConnection());
             connection.setConnectTimeout(2000);

@@ -63,8 +63,8 @@ public final class DataLogger {
      * configured one. With no configured level, everything is logged.
      */
     public final boolean isLoggable(LogLevel level) {
-        if (((ActivationManager) this.parameterStore).getInitParameters().logLevel != null) {
-            return level.ordinal() <= ((ActivationManager) this.parameterStore).getInitParameters().getLogLevel().ordinal();
+        if (this.parameterStore.getInitParameters().logLevel != null) {
+            return level.ordinal() <= this.parameterStore.getInitParameters().getLogLevel().ordinal();
         }
         return true;
     }
@@ -84,10 +84,10 @@ public final class DataLogger {
         String marketingName = null;
         // A missing parameter or phone-details object only leaves the marketing name null.
         try {
-            marketingName = ((ActivationManager) this.parameterStore).getInitParameters().getPhoneDetails().getMarketingName();
+            marketingName = this.parameterStore.getInitParameters().getPhoneDetails().getMarketingName();
         }  catch (NullPointerException ignored) {}
 
-        return new PhoneDto(OsType.ANDROID, ((ActivationManager) this.parameterStore).getDeviceUuid(), Build.BRAND + " " + Build.MODEL, Build.MANUFACTURER, Build.MODEL, marketingName);
+        return new PhoneDto(OsType.ANDROID, this.parameterStore.getDeviceUuid(), Build.BRAND + " " + Build.MODEL, Build.MANUFACTURER, Build.MODEL, marketingName);
     }
 
     /**
@@ -95,23 +95,23 @@ public final class DataLogger {
      * logs in a session share one id.
      */
     public final SessionDto buildSession() {
-        String firmwareVersion = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getVersion();
+        String firmwareVersion = this.parameterStore.getInitParameters().getAlgorithmParameter().getVersion();
 
         switch (this.paramsHolder) {
             case MAX_RSSI:
                 String shortVersion = MaxRssiAlgorithm.getVersion();
-                ActivationManager manager = (ActivationManager) parameterStore;
+                ActivationManager manager = parameterStore;
 
                 if (manager.sessionId.equals("")) {
                     manager.sessionId = UUID.randomUUID().toString();
                 }
 
                 String uuid = manager.sessionId;
-                Integer categoryId = ((ActivationManager) this.parameterStore).getInitParameters().getPhoneDetails().getCategoryId();
-                long algorithmParameterId = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getAlgorithmParameterId();
-                Integer evaluationThreshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().evaluationThreshold;
-                Integer threshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().getThreshold();
-                Integer disconnectThreshold = ((ActivationManager) this.parameterStore).getInitParameters().getAlgorithmParameter().disconnectThreshold;
+                Integer categoryId = this.parameterStore.getInitParameters().getPhoneDetails().getCategoryId();
+                long algorithmParameterId = this.parameterStore.getInitParameters().getAlgorithmParameter().getAlgorithmParameterId();
+                Integer evaluationThreshold = this.parameterStore.getInitParameters().getAlgorithmParameter().evaluationThreshold;
+                Integer threshold = this.parameterStore.getInitParameters().getAlgorithmParameter().getThreshold();
+                Integer disconnectThreshold = this.parameterStore.getInitParameters().getAlgorithmParameter().disconnectThreshold;
 
                 // build firmwareVersion and short Version
                 StringBuilder b2 = new StringBuilder();
@@ -134,9 +134,9 @@ public final class DataLogger {
 
                 String firmwareVersionString1 = b2.toString();
 
-                Integer connectRssi = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getConnectRssi();
-                Integer disconnectRssi = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getDisconnectRssi();
-                Integer reconnectionTimeout = ((ActivationManager) this.parameterStore).getInitParameters().getConnectionParameter().getReconnectionTimeout();
+                Integer connectRssi = this.parameterStore.getInitParameters().getConnectionParameter().getConnectRssi();
+                Integer disconnectRssi = this.parameterStore.getInitParameters().getConnectionParameter().getDisconnectRssi();
+                Integer reconnectionTimeout = this.parameterStore.getInitParameters().getConnectionParameter().getReconnectionTimeout();
 
                 return new SessionDto(uuid, categoryId, algorithmParameterId, evaluationThreshold, threshold, disconnectThreshold, firmwareVersionString1, connectRssi, disconnectRssi, reconnectionTimeout);
             // Only MAX_RSSI is handled; any other algorithm type throws here.
@@ -158,12 +158,12 @@ public final class DataLogger {
         if (arg.length < 1) {
             String message = "No message";
 
-            return new EventDto(((ActivationManager) this.parameterStore).getHostAppName(), ((ActivationManager) this.parameterStore).getHostAppVersion(), "4.0.2", Build.VERSION.RELEASE, localeName, logLevel, message, getBatteryLevel(), System.currentTimeMillis());
+            return new EventDto(this.parameterStore.getHostAppName(), this.parameterStore.getHostAppVersion(), "4.0.2", Build.VERSION.RELEASE, localeName, logLevel, message, getBatteryLevel(), System.currentTimeMillis());
         } else {
             String message = arg[0];
             return new EventDto(
-                    ((ActivationManager) this.parameterStore).getHostAppName(),
-                    ((ActivationManager) this.parameterStore).getHostAppVersion(),
+                    this.parameterStore.getHostAppName(),
+                    this.parameterStore.getHostAppVersion(),
                     "4.0.2",
                     Build.VERSION.RELEASE,
                     localeName,
@@ -183,8 +183,8 @@ public final class DataLogger {
         if (str == null || str2  == null || gateType == null) {
             return buildEvent(logLevel, message);
         } else {
-            String appId = ((ActivationManager) this.parameterStore).getHostAppName();
-            String appVersion = ((ActivationManager) this.parameterStore).getHostAppVersion();
+            String appId = this.parameterStore.getHostAppName();
+            String appVersion = this.parameterStore.getHostAppVersion();
             String osVersion = Build.VERSION.RELEASE;
             String localeName = "en";
             try {
@@ -196,7 +196,7 @@ public final class DataLogger {
             Integer gate = Integer.parseInt(str);
             long reader = Long.parseLong(str2);
 
-            ActivationManager manager = (ActivationManager) parameterStore;
+            ActivationManager manager = parameterStore;
             if (manager.sessionId.equals("")) {
                 manager.sessionId = UUID.randomUUID().toString();
             }
@@ -214,22 +214,22 @@ public final class DataLogger {
      */
     public final void refreshTicket() {
         if (parameterStore == null) {
-            parameterStore = ActivationManager.getInstance();
+            parameterStore = ActivationManager.get();
         }
-        this.offline = ((ActivationManager) this.parameterStore).offline;
-        this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+        this.offline = this.parameterStore.offline;
+        this.mobileTicket = this.parameterStore.ticket;
         this.verbose = LoggingState.getInstance().verbose;
         this.phone = this.buildPhone();
 
         if (mobileTicket == null) {
-            this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+            this.mobileTicket = this.parameterStore.ticket;
         } else {
             long from = this.mobileTicket.getValidFrom() == null ? -1 : this.mobileTicket.getValidFrom().getTime();
             long to = this.mobileTicket.getValidTo() == null ? -1 : this.mobileTicket.getValidTo().getTime();
             String barcode = this.mobileTicket.getBarcode();
             String productName = this.mobileTicket.getProductName();
             String psnr = this.mobileTicket.getPsnr();
-            List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().companies;
+            List<InitParameterCompanyDto> companies = this.parameterStore.getInitParameters().companies;
             long timestamp = this.mobileTicket.getDownloadedTimestamp();
 
             this.ticket = new TicketDto(barcode, productName, psnr, from, to, companies, timestamp);
@@ -356,7 +356,7 @@ public final class DataLogger {
 
             LogDto log = new LogDto(phoneDto, sessionDto, eventDto);
             // The ticket is read again from the manager and attached only when present.
-            this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+            this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
@@ -381,7 +381,7 @@ public final class DataLogger {
 
             EventDto event = buildGateEvent(level, message, gateId, readerId, gateType);
             LogDto log = new LogDto(event, this.phone, this.buildSession(), connection, null);
-            this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+            this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
@@ -410,7 +410,7 @@ public final class DataLogger {
             EventDto event = this.buildEvent(level, message);
 
             LogDto log = new LogDto(phone, session, event);
-            this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+            this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;
@@ -469,7 +469,7 @@ public final class DataLogger {
 
                 log = new LogDto(phone, session, event);
             }
-            this.mobileTicket = ((ActivationManager) this.parameterStore).ticket;
+            this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
                 MibeFenTicket mobileTicket1 = this.mobileTicket;

@@ -74,13 +74,13 @@ class GattConnectionService(
 
         fun logError(companyId: String, deviceId: String, error: MibeFenError){
             val dataLogger = DataLogger.getInstance()
-            val record = (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+            val record = ActivationManager.get().getGate(companyId, deviceId)
             dataLogger.logGate(error.logLevel, error.formattedString, record)
             ErrorReporter.report(error, MibeFenPlugin.context)
         }
         
         fun log(level: LogLevel, message: String, companyId: String, deviceId: String){
-            DataLogger.getInstance().logGate(level, message, (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId))
+            DataLogger.getInstance().logGate(level, message, ActivationManager.get().getGate(companyId, deviceId))
         }
 
         // Merges the error into the gate's set through compute, so the first error for a gate

@@ -73,9 +73,9 @@ internal class GattListener(
                         DataLogger.getInstance().logGate(
                             InfoEvent.TICKET_PASSED.logLevel,
                             InfoEvent.TICKET_PASSED.formattedString + " | antenna " + gattId.toCode() + " | " +
-                                    (ActivationManager.getInstance() as ActivationManager)
+                                    ActivationManager.get()
                                         .getGate(companyId, deviceId).name,
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
 
                         ErrorReporter.report(MibeFenEvent.TICKET_PASSED, MibeFenPlugin.context)
@@ -91,7 +91,7 @@ internal class GattListener(
                         // getInstance does on first use.
                         NotificationHelper.getInstance()
                         val context = MibeFenPlugin.context
-                        if ((ActivationManager.getInstance() as ActivationManager).isForeground) {
+                        if (ActivationManager.get().isForeground) {
                             (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
                                 .vibrate(VibrationEffect.createWaveform(longArrayOf(0L, 50L, 50L, 200L), -1))
                         }
@@ -158,7 +158,7 @@ internal class GattListener(
                         DataLogger.getInstance().logGate(
                             InfoEvent.TICKET_VALID.logLevel,
                             InfoEvent.TICKET_VALID.formattedString,
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
 
                         ErrorReporter.report(MibeFenEvent.TICKET_VALID, MibeFenPlugin.context)
@@ -183,7 +183,7 @@ internal class GattListener(
                             triple,
                             PassageCompletedUpdate
                         )
-                        val gate = (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                        val gate = ActivationManager.get().getGate(companyId, deviceId)
                         DataLogger.getInstance().logConnection(
                             InfoEvent.GATE_ACCESS_COMPLETED.logLevel,
                             null,
@@ -244,11 +244,11 @@ internal class GattListener(
                             LogLevel.WARNING,
                             null,
                             "GATTResponse: Received unknown response ${response.hexStringResponse}",
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).companyId,
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).deviceId,
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).gateType
                         )
                     }
@@ -269,7 +269,7 @@ internal class GattListener(
                             LogLevel.DEBUG,
                             "ThresholdEvaluationForceDisconnect | gattId: ${gattId.toCode()}" +
                                     " | readerEvaluationRssi: ${threshold}",
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
                         // A forced disconnect cancels the 4 s reader-evaluation timer started on
                         // Ready and drops the antenna from passageKeys.
@@ -301,7 +301,7 @@ internal class GattListener(
                             "ThresholdEvaluationFailed | gattId: ${gattId.toCode()}" +
                                     " | evaluationThreshold: ${evaluationThreshold}" +
                                     " | readerEvaluationRssi: ${threshold}",
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
                     }
 
@@ -321,7 +321,7 @@ internal class GattListener(
                             "ThresholdEvaluationPassed | gattId: ${gattId}" +
                                     " | evaluationThreshold: ${evaluationThreshold}" +
                                     " | readerEvaluationRssi: ${threshold}",
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
                     }
 
@@ -344,7 +344,7 @@ internal class GattListener(
                         DataLogger.getInstance().logGate(
                             InfoEvent.GATE_IN_USE.logLevel,
                             InfoEvent.GATE_IN_USE.formattedString,
-                            (ActivationManager.getInstance() as ActivationManager).getGate(companyId, deviceId)
+                            ActivationManager.get().getGate(companyId, deviceId)
                         )
                         ErrorReporter.report(MibeFenEvent.GATE_IN_USE, MibeFenPlugin.context)
                         // GATE_IN_USE requests FAILED_WITH_ERROR after only 500 ms, the same short
@@ -577,7 +577,7 @@ internal class GattListener(
                                     ConnectionEstablishedUpdate
                                 )
                                 val logger = DataLogger.getInstance()
-                                val gateType = (ActivationManager.getInstance() as ActivationManager)
+                                val gateType = ActivationManager.get()
                                     .getGate(companyId, deviceId).gateType
                                 val suffix = " | antenna number: ${gattId.toCode()}"
                                 // The entry is built only when INFO is loggable; building it reads
@@ -601,7 +601,7 @@ internal class GattListener(
                                             entries
                                         )
                                         val mibeFenService = logger.parameterStore
-                                        val ticket = (mibeFenService as ActivationManager).ticket
+                                        val ticket = mibeFenService.ticket
                                         // currentTicket is overwritten even when the ticket is
                                         // null, clearing any earlier one.
                                         logger.mobileTicket = ticket
@@ -686,11 +686,11 @@ internal class GattListener(
                             service.deviceConnectionMap[Triple(companyId, deviceId, gattId)],
                             "Disconnected | antenna id: ${gattId.toCode()} " +
                                     "| reason: ${state.reason ?: "-"}",
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).companyId,
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).deviceId,
-                            (ActivationManager.getInstance() as ActivationManager)
+                            ActivationManager.get()
                                 .getGate(companyId, deviceId).gateType
                         )
                     }

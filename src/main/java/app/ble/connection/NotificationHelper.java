@@ -56,7 +56,7 @@ public final class NotificationHelper {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setColor(color)
-                .setSmallIcon(((ActivationManager) ActivationManager.getInstance()).getNotificationContents().getDrawableResourceIdIcon())
+                .setSmallIcon(ActivationManager.get().getNotificationContents().getDrawableResourceIdIcon())
                 .setContentIntent(pendingIntent)
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE).build();
     }

@@ -207,7 +207,7 @@ class ClientSession(
     }
 
     fun logTicket(level: LogLevel, message: String, ticket: SendTicketData?) {
-        val gate = ticket?.let { (ActivationManager.getInstance() as ActivationManager).getGate(it.companyId, it.deviceId) }
+        val gate = ticket?.let { ActivationManager.get().getGate(it.companyId, it.deviceId) }
         DataLogger.getInstance().logGate(level, message + (ticket?.let { " | ticket.id: ${it.ticketId}" } ?: ""), gate)
     }
 

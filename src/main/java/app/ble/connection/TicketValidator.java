@@ -44,7 +44,7 @@ public final class TicketValidator {
             ErrorReporter.report(MibeFenError.TICKET_NOT_VALID_FOR_COMPANY, MibeFenPlugin.getContext(), "NO_LOG");
             // Assumes a ticket is loaded, otherwise ticket dereferences null.
             DataLogger.getInstance().log(MibeFenError.TICKET_NOT_VALID_FOR_COMPANY, "Ticket CID are " + String.join(",",
-                    ((ActivationManager) ActivationManager.getInstance()).ticket.getValidInCompanyIds()) + ", Gate cid is " + gate.getGate(), gate);
+                    ActivationManager.get().ticket.getValidInCompanyIds()) + ", Gate cid is " + gate.getGate(), gate);
             // Reject without reporting for 1 second.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> rejecting = false, 1000L);

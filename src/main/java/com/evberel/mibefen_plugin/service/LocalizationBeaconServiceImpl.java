@@ -58,7 +58,7 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
             stopSelf();
             return START_NOT_STICKY;
         }
-        NotificationContents contents = ((ActivationManager) ActivationManager.getInstance()).getNotificationContents();
+        NotificationContents contents = ActivationManager.get().getNotificationContents();
         startForeground(1, NotificationHelper.getInstance().buildNotification(this,
                 contents.getNotificationTitleMibefenReady(this), contents.getNotificationMessageMibefenReady(this),
                 Color.BLUE, contents.getClickDestination()));
