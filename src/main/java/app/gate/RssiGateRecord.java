@@ -58,15 +58,15 @@ public final class RssiGateRecord extends GateRecord {
                 manager.defaultGate = this;
 
                 // register this record under the key "gate-reader"
-                StringBuilder sb3 = new StringBuilder();
+                StringBuilder gateKey = new StringBuilder();
 
-                sb3.append(this.getGate());
-                sb3.append("-");
+                gateKey.append(this.getGate());
+                gateKey.append("-");
 
-                sb3.append(this.getReader());
+                gateKey.append(this.getReader());
                 // Key is "gate-reader", e.g. "12-1"; a later record with the same pair replaces
                 // the earlier one.
-                manager.gates.put(sb3.toString(), this);
+                manager.gates.put(gateKey.toString(), this);
             }
         }
 

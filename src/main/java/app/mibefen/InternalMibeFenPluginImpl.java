@@ -151,7 +151,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
     public final ManufacturerFilter logger = ManufacturerFilter.fromTag("InternalMibeFenPluginImpl");
 
     public InternalMibeFenPluginImpl() {
-        registerReceiver2(MibeFenPlugin.getContext());
+        registerMessageReceiver(MibeFenPlugin.getContext());
     }
 
     // the InternalPluginApi members MibeFenPlugin calls.
@@ -189,7 +189,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
         return state;
     }
 
-    public final void registerReceiver2(Context context) {
+    public final void registerMessageReceiver(Context context) {
         // A context other than the plugin context drops the current registration so it is redone
         // below; unregistering a receiver that the system does not hold throws, which is only
         // logged.
@@ -220,9 +220,9 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
     }
 
     public final void scheduleRefresh(Context context) {
-        // registerReceiver2 already sets receiverRegistered to true, so the block below only runs
-        // if that call left it false.
-        registerReceiver2(context);
+        // registerMessageReceiver already sets receiverRegistered to true, so the block below only
+        // runs if that call left it false.
+        registerMessageReceiver(context);
         if (!receiverRegistered) {
             IntentFilter binder = new IntentFilter("com.evberel.mibefen.MESSAGE");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -245,12 +245,12 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
 
         // Older than 15 seconds: start again after 1 second.
         // Otherwise wait until 16 seconds after the last scan.
-        long timeShiftSeconds = lastScan > 15000 ? 1000 : (16000 - lastScan);
-        logger.d("timeShift length: {} seconds", (timeShiftSeconds / 1000));
+        long timeShiftMillis = lastScan > 15000 ? 1000 : (16000 - lastScan);
+        logger.d("timeShift length: {} seconds", (timeShiftMillis / 1000));
 
         // Only one pending start is kept: any earlier future was cancelled above, so repeated
         // calls reschedule rather than stack service starts.
-        scheduledFuture = scheduler.schedule(this::startLocalizationService, timeShiftSeconds, TimeUnit.MILLISECONDS);
+        scheduledFuture = scheduler.schedule(this::startLocalizationService, timeShiftMillis, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
 
         // clear all previous device states
         GattConnectionService gattService = GattConnectionService.INSTANCE;
-        gattService.sdGattManager.reset();
+        gattService.gattManager.reset();
         gattService.deviceConnectionMap.clear();
         gattService.sequence = 0;
         gattService.gateAccessSet.clear();
@@ -336,7 +336,7 @@ public final class InternalMibeFenPluginImpl implements InternalPluginApi {
     public final void requestTicket(String mTicket, MibeFenTicketDownloadCallback callback) {
         if (((TokenValidatorImpl) TokenValidatorImpl.getInstance()).isLicensed(MibeFenPlugin.getContext(), MibeFenPlugin.getToken())) {
             final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-            final ScheduledFuture<?> refreshFuture = scheduler.schedule(() -> {
+            scheduler.schedule(() -> {
                 try {
                     findTicket(mTicket, callback);
                 } catch (RuntimeException e) {

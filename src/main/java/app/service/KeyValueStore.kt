@@ -8,5 +8,5 @@ interface KeyValueStore {
 
     fun remove(key: String)
 
-    suspend fun fetchData(key: String)
+    suspend fun awaitTimeout(key: String)
 }

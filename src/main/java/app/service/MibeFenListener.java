@@ -9,13 +9,13 @@ public interface MibeFenListener {
 
     void reset();
 
-    void notifyMessage(String string);
+    void disconnect(String bluetoothAddress);
 
-    boolean accept(String a, String b, String c);
+    boolean canConnect(String companyId, String deviceId, String gattBeaconId);
 
-    void publish(PendingState pendingState);
+    void connect(PendingState pendingState);
 
-    void onError(String string);
+    void logTicketPassed(String beaconId);
 
     void setEventListener(Function1<GattEvent, Unit> listener);
 

@@ -18,7 +18,7 @@ class ConnectionStateCollector(
             GattConnectionState.STATE_DISCONNECTED -> {
                 // Rebuilds the antenna id from the three ids and passes a null reason, unlike the
                 // failure handlers.
-                session.waitForChallengeAndDisconnect(GateAntennaId(companyId, deviceId, gattBeaconId), null)
+                session.closeConnection(GateAntennaId(companyId, deviceId, gattBeaconId), null)
             }
 
             else -> Unit

@@ -15,7 +15,7 @@ class ConnectionStateFailureHandler(
      */
     suspend operator fun invoke(cause: Throwable) {
         session.logger.w("Connection state flow failed: ${cause.message} for $companyId/$deviceId/$gattBeaconId")
-        session.waitForChallengeAndDisconnect(
+        session.closeConnection(
             gateAntennaId,
             "ConnectionStateWithStatus flow failed with ${cause.message} for $companyId/$deviceId/$gattBeaconId"
         )

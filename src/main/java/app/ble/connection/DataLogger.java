@@ -45,8 +45,8 @@ public final class DataLogger {
 
     public static DataLogger instance;
 
-    public ActivationManagerApi parameterStore = ActivationManager.getInstance();
-    public final AlgorithmType paramsHolder = AlgorithmType.MAX_RSSI;
+    public ActivationManager parameterStore = ActivationManager.get();
+    public final AlgorithmType algorithmType = AlgorithmType.MAX_RSSI;
 
     public PhoneDto phone;
     public TicketDto ticket;
@@ -97,7 +97,7 @@ public final class DataLogger {
     public final SessionDto buildSession() {
         String firmwareVersion = this.parameterStore.getInitParameters().getAlgorithmParameter().getVersion();
 
-        switch (this.paramsHolder) {
+        switch (this.algorithmType) {
             case MAX_RSSI:
                 String shortVersion = MaxRssiAlgorithm.getVersion();
                 ActivationManager manager = parameterStore;
@@ -114,31 +114,31 @@ public final class DataLogger {
                 Integer disconnectThreshold = this.parameterStore.getInitParameters().getAlgorithmParameter().disconnectThreshold;
 
                 // build firmwareVersion and short Version
-                StringBuilder b2 = new StringBuilder();
+                StringBuilder firmwareVersionBuilder = new StringBuilder();
 
                 if (firmwareVersion == null || firmwareVersion.isEmpty()) {
-                    b2.append("-");
+                    firmwareVersionBuilder.append("-");
                 } else {
-                    b2.append(firmwareVersion);
+                    firmwareVersionBuilder.append(firmwareVersion);
                 }
 
-                b2.append(" (");
+                firmwareVersionBuilder.append(" (");
 
                 if (shortVersion == null || shortVersion.isEmpty()) {
-                    b2.append("-");
+                    firmwareVersionBuilder.append("-");
                 } else {
-                    b2.append(shortVersion);
+                    firmwareVersionBuilder.append(shortVersion);
                 }
 
-                b2.append(")");
+                firmwareVersionBuilder.append(")");
 
-                String firmwareVersionString1 = b2.toString();
+                String firmwareVersionText = firmwareVersionBuilder.toString();
 
                 Integer connectRssi = this.parameterStore.getInitParameters().getConnectionParameter().getConnectRssi();
                 Integer disconnectRssi = this.parameterStore.getInitParameters().getConnectionParameter().getDisconnectRssi();
                 Integer reconnectionTimeout = this.parameterStore.getInitParameters().getConnectionParameter().getReconnectionTimeout();
 
-                return new SessionDto(uuid, categoryId, algorithmParameterId, evaluationThreshold, threshold, disconnectThreshold, firmwareVersionString1, connectRssi, disconnectRssi, reconnectionTimeout);
+                return new SessionDto(uuid, categoryId, algorithmParameterId, evaluationThreshold, threshold, disconnectThreshold, firmwareVersionText, connectRssi, disconnectRssi, reconnectionTimeout);
             // Only MAX_RSSI is handled; any other algorithm type throws here.
             default:
                 throw new NoWhenBranchMatchedException();
@@ -179,8 +179,8 @@ public final class DataLogger {
      * Falls back to a plain event when any gate field is null. Otherwise gate and reader must be
      * numeric strings, or the parse calls throw.
      */
-    public final EventDto buildGateEvent(LogLevel logLevel, String message, java.lang.String str, java.lang.String str2, GateType gateType) {
-        if (str == null || str2  == null || gateType == null) {
+    public final EventDto buildGateEvent(LogLevel logLevel, String message, String gateId, String readerId, GateType gateType) {
+        if (gateId == null || readerId  == null || gateType == null) {
             return buildEvent(logLevel, message);
         } else {
             String appId = this.parameterStore.getHostAppName();
@@ -193,8 +193,8 @@ public final class DataLogger {
 
             Integer batteryLevel = getBatteryLevel();
             long nowUnix = System.currentTimeMillis();
-            Integer gate = Integer.parseInt(str);
-            long reader = Long.parseLong(str2);
+            Integer gate = Integer.parseInt(gateId);
+            long reader = Long.parseLong(readerId);
 
             ActivationManager manager = parameterStore;
             if (manager.sessionId.equals("")) {
@@ -359,9 +359,8 @@ public final class DataLogger {
             this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
-                MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
-                TicketDto ticket = toTicketDto(mobileTicket1, companies);
+                List<InitParameterCompanyDto> companies = this.parameterStore.getInitParameters().getCompanies();
+                TicketDto ticket = toTicketDto(this.mobileTicket, companies);
 
                 log.setTicket(ticket);
             }
@@ -373,7 +372,7 @@ public final class DataLogger {
         }
     }
 
-    public final void logConnection(LogLevel level, ConnectionDto connection, String message, java.lang.String gateId, java.lang.String readerId, GateType gateType) {
+    public final void logConnection(LogLevel level, ConnectionDto connection, String message, String gateId, String readerId, GateType gateType) {
         if (!isLoggable(level)) { return; }
 
         try {
@@ -384,9 +383,8 @@ public final class DataLogger {
             this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
-                MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().companies;
-                TicketDto ticket = toTicketDto(mobileTicket1, companies);
+                List<InitParameterCompanyDto> companies = this.parameterStore.getInitParameters().companies;
+                TicketDto ticket = toTicketDto(this.mobileTicket, companies);
 
                 log.setTicket(ticket);
             }
@@ -413,9 +411,8 @@ public final class DataLogger {
             this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
-                MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
-                TicketDto ticket = toTicketDto(mobileTicket1, companies);
+                List<InitParameterCompanyDto> companies = this.parameterStore.getInitParameters().getCompanies();
+                TicketDto ticket = toTicketDto(this.mobileTicket, companies);
 
                 log.setTicket(ticket);
             }
@@ -472,9 +469,8 @@ public final class DataLogger {
             this.mobileTicket = this.parameterStore.ticket;
 
             if (this.mobileTicket != null) {
-                MibeFenTicket mobileTicket1 = this.mobileTicket;
-                List<InitParameterCompanyDto> companies = ((ActivationManager) this.parameterStore).getInitParameters().getCompanies();
-                TicketDto ticket = toTicketDto(mobileTicket1, companies);
+                List<InitParameterCompanyDto> companies = this.parameterStore.getInitParameters().getCompanies();
+                TicketDto ticket = toTicketDto(this.mobileTicket, companies);
 
                 log.setTicket(ticket);
             }

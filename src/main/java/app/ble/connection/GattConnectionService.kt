@@ -22,12 +22,12 @@ import java.time.LocalDateTime
 import java.util.Collections
 
 class GattConnectionService(
-    @JvmField val sdGattManager: MibeFenListener,
+    @JvmField val gattManager: MibeFenListener,
     val timeoutManager: KeyValueStore,
     val pluginStateService: ActivationManagerApi) {
 
     val TAG = "HyloGattConnectionServiceImpl"
-    val logger = ManufacturerFilter.Factory.fromTag(TAG)
+    val logger = ManufacturerFilter.fromTag(TAG)
     private var lastDeviceId: String? = null
     private var ready: Boolean = true
     /**
@@ -37,8 +37,8 @@ class GattConnectionService(
     @JvmField val deviceConnectionMap =
         Collections.synchronizedMap(mutableMapOf<Triple<String, String, String>, ConnectionDto>())
     companion object {
-        // Codes treated as ignorable; membership is by exact string match.
-        val ignoredCodes =
+        // The gatt ids of a gate's antennas, which the service connects to.
+        val antennaGattIds =
             setOf<String>("0", "22", "19", "21")
         // Process-wide instance wired to TimeoutManager for both timeouts and as the store the
         // GATT manager receives.
@@ -151,7 +151,7 @@ class GattConnectionService(
     init {
         // The handler receives this instance before construction finishes, so it must not rely on
         // state declared after this block.
-        sdGattManager.setEventListener(GattListener(this))
+        gattManager.setEventListener(GattListener(this))
     }
 
     /**
@@ -166,7 +166,7 @@ class GattConnectionService(
         lastDeviceId = gate.deviceId
         val parameters = manager.getInitParameters().algorithmParameter
         val now = LocalDateTime.now()
-        ignoredCodes.filter { sdGattManager.accept(gate.companyId, gate.deviceId, it) }.forEach { gattId ->
+        antennaGattIds.filter { gattManager.canConnect(gate.companyId, gate.deviceId, it) }.forEach { gattId ->
             deviceConnectionMap[Triple(gate.companyId, gate.deviceId, gattId)] = ConnectionDto().also {
                 it.antennaId = gattId.toCode()
                 it.gateCompanyId = gate.companyId.toInt()
@@ -178,7 +178,7 @@ class GattConnectionService(
                 parameters.evaluationThreshold ?: -127, parameters.disconnectThreshold ?: -127,
                 triggerDate = now.toLocalDate(), triggerTimestamp = now.toLocalTime()
             )
-            sdGattManager.publish(PendingState(
+            gattManager.connect(PendingState(
                 GateAntennaId(gate.companyId, gate.deviceId, gattId), ticketData,
                 BeaconIdFormatter.buildBeaconId(gate.companyId, gate.deviceId, gattId)
             ))

@@ -80,7 +80,7 @@ internal class GattListener(
 
                         ErrorReporter.report(MibeFenEvent.TICKET_PASSED, MibeFenPlugin.context)
 
-                        service.sdGattManager.onError(
+                        service.gattManager.logTicketPassed(
                             BeaconIdFormatter.buildBeaconId(
                                 companyId,
                                 deviceId,
@@ -96,10 +96,10 @@ internal class GattListener(
                                 .vibrate(VibrationEffect.createWaveform(longArrayOf(0L, 50L, 50L, 200L), -1))
                         }
 
-                        // Cancels the reader-evaluation timers of every code in ignoredCodes for
+                        // Cancels the reader-evaluation timers of every id in antennaGattIds for
                         // this gate, not just the antenna that passed, so no other antenna's
                         // timeout fires after the passage.
-                        GattConnectionService.ignoredCodes.forEach { code ->
+                        GattConnectionService.antennaGattIds.forEach { code ->
                             service.timeoutManager.remove(
                                 GattConnectionService.TimeoutKeys.readerEvaluationTimeoutId(
                                     companyId,
@@ -195,7 +195,7 @@ internal class GattListener(
                         ErrorReporter.report(MibeFenEvent.GATE_ACCESS_COMPLETED, MibeFenPlugin.context)
                         // Manager state is reset before both timers are removed and the status
                         // change is requested after 5000 ms.
-                        service.sdGattManager.reset()
+                        service.gattManager.reset()
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.passageTimeoutId(
                                 companyId,
@@ -229,7 +229,7 @@ internal class GattListener(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(companyId, deviceId, gattId)
                         )
 
-                        service.sdGattManager.notifyMessage(macAddress)
+                        service.gattManager.disconnect(macAddress)
                         TicketRegistry.getInstance().clear()
 
                         service.markTicketSent(
@@ -332,7 +332,7 @@ internal class GattListener(
                             gateId,
                             MibeFenEvent.GATE_IN_USE
                         )
-                        service.sdGattManager.notifyMessage(macAddress)
+                        service.gattManager.disconnect(macAddress)
 
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(
@@ -367,7 +367,7 @@ internal class GattListener(
                             gateId,
                             MibeFenError.TICKET_INVALID
                         )
-                        service.sdGattManager.notifyMessage(macAddress)
+                        service.gattManager.disconnect(macAddress)
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(
                                 companyId,
@@ -394,7 +394,7 @@ internal class GattListener(
                             gateId,
                             MibeFenError.TICKET_TRANSMISSION_ERROR
                         )
-                        service.sdGattManager.notifyMessage(macAddress)
+                        service.gattManager.disconnect(macAddress)
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(
                                 companyId,
@@ -486,7 +486,7 @@ internal class GattListener(
                             gateId,
                             MibeFenError.RFID_DETECTED
                         )
-                        service.sdGattManager.notifyMessage(macAddress)
+                        service.gattManager.disconnect(macAddress)
                         service.timeoutManager.remove(
                             GattConnectionService.TimeoutKeys.responseTimeoutId(
                                 companyId,
@@ -562,7 +562,7 @@ internal class GattListener(
                         when (service.timeoutManager.getStoredKeys()
                             .contains("TIMER_ID_TICKET_SENT")) {
                             true -> {
-                                service.sdGattManager.notifyMessage(
+                                service.gattManager.disconnect(
                                     BeaconIdFormatter.buildBeaconId(
                                         companyId,
                                         deviceId,
@@ -670,12 +670,12 @@ internal class GattListener(
                                 gattId
                             )
                         )
-                        // Collects the other codes in ignoredCodes, excluding this antenna, that
-                        // the manager does not accept for this gate; the gate leaves gateAccessSet
+                        // Collects the other ids in antennaGattIds, excluding this antenna, that
+                        // the manager cannot connect to for this gate; the gate leaves gateAccessSet
                         // only when no such code remains.
                         val ignoredGates =
-                            GattConnectionService.ignoredCodes.filter { roleIndex -> roleIndex != gattId }.filterNot {
-                                service.sdGattManager.accept(companyId, deviceId, it)
+                            GattConnectionService.antennaGattIds.filter { otherGattId -> otherGattId != gattId }.filterNot {
+                                service.gattManager.canConnect(companyId, deviceId, it)
                             }
                         if (ignoredGates.isEmpty()) {
                             service.gateAccessSet.remove(GateId(companyId, deviceId))
@@ -719,7 +719,7 @@ internal class GattListener(
         GattConnectionService.addBlurredError(service.gateErrorsBlurredSet, gateId, error)
         // The manager is notified before the response timer is removed, the same order as the
         // dedicated error branches above.
-        service.sdGattManager.notifyMessage(macAddress)
+        service.gattManager.disconnect(macAddress)
         service.timeoutManager.remove(
             GattConnectionService.TimeoutKeys.responseTimeoutId(
                 companyId,

@@ -15,7 +15,7 @@ class NotificationErrorHandler(
      */
     suspend operator fun invoke(cause: Throwable) {
         session.logger.w("Notifications flow error: ${cause.message} for $companyId/$deviceId/$gattBeaconId")
-        session.waitForChallengeAndDisconnect(
+        session.closeConnection(
             gateAntennaId,
             "Notifications flow failed with ${cause.message} for $companyId/$deviceId/$gattBeaconId"
         )

@@ -59,7 +59,7 @@ class ClientSession(
         val readCharacteristic: ClientBleGattCharacteristic,
     )
 
-    val logger = ManufacturerFilter.Factory.fromTag("ClientSession")
+    val logger = ManufacturerFilter.fromTag("ClientSession")
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var eventListener: ((GattEvent) -> Unit)? = null
         private set
@@ -107,7 +107,7 @@ class ClientSession(
      * Connects to the antenna of the pending state and sends it the ticket once it has sent its
      * challenge.
      */
-    override fun publish(pendingState: PendingState) {
+    override fun connect(pendingState: PendingState) {
         val address = pendingState.bluetoothAddress
         val antenna = pendingState.antenna
         connectJobs[address] = scope.launch {
@@ -118,20 +118,20 @@ class ClientSession(
     /**
      * True while no connection to that antenna is held, so a new one may be made.
      */
-    override fun accept(a: String, b: String, c: String): Boolean =
-        addressByBeaconId[BeaconIdFormatter.buildBeaconId(a, b, c)]?.let { !connectedGatts.containsKey(it) } ?: true
+    override fun canConnect(companyId: String, deviceId: String, gattBeaconId: String): Boolean =
+        addressByBeaconId[BeaconIdFormatter.buildBeaconId(companyId, deviceId, gattBeaconId)]?.let { !connectedGatts.containsKey(it) } ?: true
 
     /**
      * Drops the connection to the antenna at that address; its state flow then reports the
      * disconnect.
      */
-    override fun notifyMessage(string: String) {
-        logger.d { "disconnecting $string" }
-        connectedGatts[string]?.disconnect()
+    override fun disconnect(bluetoothAddress: String) {
+        logger.d { "disconnecting $bluetoothAddress" }
+        connectedGatts[bluetoothAddress]?.disconnect()
     }
 
-    override fun onError(string: String) {
-        logger.w("ticket passed at $string")
+    override fun logTicketPassed(beaconId: String) {
+        logger.w("ticket passed at $beaconId")
     }
 
     /**
@@ -161,7 +161,7 @@ class ClientSession(
      * parallel; the listener gets one event at a time, so a gate's event is reported once.
      */
     @Synchronized
-    fun emitFailure(antenna: GateAntennaId?, state: GattConnectionState2) {
+    fun emitState(antenna: GateAntennaId?, state: GattConnectionState2) {
         if (antenna == null) return
         eventListener?.invoke(GattEvent.LifeCycleEvent(antenna.companyId, antenna.deviceId, antenna.gattBeaconId, state))
     }
@@ -203,7 +203,7 @@ class ClientSession(
                 byteArrayOf(ticket.evaluationThreshold.toByte(), ticket.disconnectThreshold.toByte(), ticket.flags) +
                 ticket.ticketId.toByteArray(Charsets.UTF_8)
         writeCharacteristic.write(DataByteArray(payload))
-        emitFailure(GateAntennaId(ticket.companyId, ticket.deviceId, ticket.gattBeaconId), GattConnectionState2.Ready)
+        emitState(GateAntennaId(ticket.companyId, ticket.deviceId, ticket.gattBeaconId), GattConnectionState2.Ready)
     }
 
     fun logTicket(level: LogLevel, message: String, ticket: SendTicketData?) {
@@ -214,7 +214,7 @@ class ClientSession(
     /**
      * Closes the antenna's connection and jobs and reports it disconnected with the reason.
      */
-    suspend fun waitForChallengeAndDisconnect(antenna: GateAntennaId, reason: String?) {
+    suspend fun closeConnection(antenna: GateAntennaId, reason: String?) {
         val beaconId = BeaconIdFormatter.buildBeaconId(antenna.companyId, antenna.deviceId, antenna.gattBeaconId)
         timeoutManager.remove("WAIT_FOR_CHALLENGE_TIMEOUT_ID/${antenna.companyId}/${antenna.deviceId}/${antenna.gattBeaconId}")
         val address = addressByBeaconId[beaconId] ?: return
@@ -222,7 +222,7 @@ class ClientSession(
         saltByMac.remove(address)
         gatt.disconnect()
         gatt.close()
-        emitFailure(antenna, GattConnectionState2.Disconnected(reason))
+        emitState(antenna, GattConnectionState2.Disconnected(reason))
         challengeJobs.remove(address)?.cancel()
         readJobs.remove(address)?.cancel()
     }
@@ -238,68 +238,68 @@ class ClientSession(
     private suspend fun CoroutineScope.connectWithTimeout(
         antenna: GateAntennaId,
         ticketData: SendTicketData,
-        gattCode: String,
-        beaconIdentifier: String,
-        beaconUuid: String,
+        gattBeaconId: String,
+        companyId: String,
+        deviceId: String,
         bluetoothAddress: String,
     ) {
         try {
-            emitFailure(antenna, GattConnectionState2.Connecting)
+            emitState(antenna, GattConnectionState2.Connecting)
             // The 2.2 s limit covers connect, MTU, priority and discovery together; on expiry the
             // whole sequence is cancelled and the timeout branch below runs.
             val data = withTimeout(2_200L) {
                 connectAndDiscover(
-                    beaconIdentifier,
-                    beaconUuid,
-                    gattCode,
+                    companyId,
+                    deviceId,
+                    gattBeaconId,
                     bluetoothAddress,
                     antenna
                 )
             }
             val connectJob = scope.launch {
-                connectionSetup(data, beaconIdentifier, beaconUuid, gattCode, antenna)
+                connectionSetup(data, companyId, deviceId, gattBeaconId, antenna)
             }
             val notifyJob = scope.launch {
-                collectNotifications(data, beaconIdentifier, beaconUuid, gattCode, bluetoothAddress, ticketData, antenna)
+                collectNotifications(data, companyId, deviceId, gattBeaconId, bluetoothAddress, ticketData, antenna)
             }
             // This watcher is launched in the receiver scope, unlike the two jobs above, so it
             // follows that scope's lifetime rather than that of scope.
             launch {
-                stateWatcher(antenna, ticketData, beaconIdentifier, beaconUuid, gattCode, bluetoothAddress)
+                stateWatcher(antenna, ticketData, companyId, deviceId, gattBeaconId, bluetoothAddress)
             }
             // Jobs are stored per address, so a second connect to the same address replaces these
             // entries without cancelling the earlier jobs.
             challengeJobs[bluetoothAddress] = notifyJob
             readJobs[bluetoothAddress] = connectJob
         } catch (exc: TimeoutCancellationException) {
-            val msg = "Connection timeout fired for $beaconIdentifier/$beaconUuid/${gattCode.toCode()}"
+            val msg = "Connection timeout fired for $companyId/$deviceId/${gattBeaconId.toCode()}"
             Timber.w(exc, msg)
             logTicket(LogLevel.WARNING, msg, ticketData)
-            waitForChallengeAndDisconnect(antenna, msg)
+            closeConnection(antenna, msg)
         } catch (exc: DeviceDisconnectedException) {
-            val msg = "DeviceDisconnectedException for $beaconIdentifier/$beaconUuid/${gattCode.toCode()}"
+            val msg = "DeviceDisconnectedException for $companyId/$deviceId/${gattBeaconId.toCode()}"
             Timber.w(exc, msg)
-            waitForChallengeAndDisconnect(antenna, msg)
+            closeConnection(antenna, msg)
         } catch (exc: GattOperationException) {
-            val msg = "GattOperationException exception with status ${exc.status} for $beaconIdentifier/$beaconUuid/${gattCode.toCode()}"
+            val msg = "GattOperationException exception with status ${exc.status} for $companyId/$deviceId/${gattBeaconId.toCode()}"
             Timber.w(exc, msg)
             logTicket(LogLevel.WARNING, msg, ticketData)
             // The ticket log gets the full message, while the disconnect reason omits the word
             // "exception".
-            waitForChallengeAndDisconnect(antenna, "GattOperationException with status ${exc.status} for $beaconIdentifier/$beaconUuid/${gattCode.toCode()}")
+            closeConnection(antenna, "GattOperationException with status ${exc.status} for $companyId/$deviceId/${gattBeaconId.toCode()}")
         } catch (exc: Throwable) {
-            val msg = "Failed with exception ${exc.message} for $beaconIdentifier/$beaconUuid/${gattCode.toCode()}"
+            val msg = "Failed with exception ${exc.message} for $companyId/$deviceId/${gattBeaconId.toCode()}"
             Timber.w(exc, msg)
-            waitForChallengeAndDisconnect(antenna, msg)
+            closeConnection(antenna, msg)
         }
     }
 
 
     private suspend fun CoroutineScope.collectNotifications(
         data: GattConnectionData,
-        unitBleId: String,
-        beaconUuid: String,
-        gattCode: String,
+        companyId: String,
+        deviceId: String,
+        gattBeaconId: String,
         bluetoothAddress: String,
         ticketData: SendTicketData,
         antenna: GateAntennaId
@@ -312,25 +312,25 @@ class ClientSession(
             data.readCharacteristic
                 .getNotifications()
                 .takeWhile { NotificationFilter(data)(it) }
-                .onCompletion { cause -> NotificationCompletion(this@ClientSession, unitBleId, beaconUuid, gattCode)(cause) }
+                .onCompletion { cause -> NotificationCompletion(this@ClientSession, companyId, deviceId, gattBeaconId)(cause) }
                 .onEach { NotificationHandler(this@ClientSession, bluetoothAddress, ticketData, data)(it) }
-                .catch { cause -> NotificationErrorHandler(this@ClientSession, unitBleId, beaconUuid, gattCode, antenna)(cause) }
+                .catch { cause -> NotificationErrorHandler(this@ClientSession, companyId, deviceId, gattBeaconId, antenna)(cause) }
                 .collect()
         } catch (exc: Throwable) {
-            Timber.w(exc, "Enabling notifications failed: $beaconUuid")
+            Timber.w(exc, "Enabling notifications failed: $deviceId")
         }
     }
 
     @SuppressLint("MissingPermission")
     private suspend fun CoroutineScope.connectAndDiscover(
-        beaconIdentifier: String,
-        beaconUuid: String,
-        gattCode: String,
+        companyId: String,
+        deviceId: String,
+        gattBeaconId: String,
         bluetoothAddress: String,
         antenna: GateAntennaId?,
     ): GattConnectionData {
 
-        Timber.w("connect to $beaconUuid/${gattCode.toCode()}/${bluetoothAddress}")
+        Timber.w("connect to $deviceId/${gattBeaconId.toCode()}/${bluetoothAddress}")
         val gatt = ClientBleGatt.connect(
             context = context,
             macAddress = bluetoothAddress,
@@ -341,22 +341,22 @@ class ClientSession(
         )
         // The gatt is recorded before MTU and discovery, so a timeout or failure later still
         // leaves it reachable for disconnecting.
-        addressByBeaconId[BeaconIdFormatter.buildBeaconId(beaconIdentifier, beaconUuid, gattCode)] = bluetoothAddress
+        addressByBeaconId[BeaconIdFormatter.buildBeaconId(companyId, deviceId, gattBeaconId)] = bluetoothAddress
         connectedGatts[bluetoothAddress] = gatt
-        emitFailure(antenna, GattConnectionState2.Idle)
+        emitState(antenna, GattConnectionState2.Idle)
         // The returned MTU can differ from 48; only the negotiated value is logged and none of the
         // code shown depends on it.
         val mtu = gatt.requestMtu(48)
         Timber.w(
-            "Requested and got MTU: $mtu: $bluetoothAddress/$beaconUuid/${gattCode.toCode()}",
+            "Requested and got MTU: $mtu: $bluetoothAddress/$deviceId/${gattBeaconId.toCode()}",
         )
         gatt.requestConnectionPriority(BleGattConnectionPriority.BALANCED)
-        emitFailure(antenna, GattConnectionState2.Bonding)
+        emitState(antenna, GattConnectionState2.Bonding)
         val services = gatt.discoverServices()
         Timber.w(
-            "Services discovered for $bluetoothAddress/$beaconUuid/${gattCode.toCode()}"
+            "Services discovered for $bluetoothAddress/$deviceId/${gattBeaconId.toCode()}"
         )
-        emitFailure(antenna, GattConnectionState2.Disconnecting)
+        emitState(antenna, GattConnectionState2.Disconnecting)
         // Standard Generic Access service and its Device Name characteristic; they are optional,
         // so their absence is tolerated.
         val genericService = services.findService(UUID.fromString("00001800-0000-1000-8000-00805f9b34fb"))
@@ -389,7 +389,7 @@ class ClientSession(
         checkNotNull(write) { "Must not be null at this point" }
         checkNotNull(read) { "Must not be null at this point" }
         Timber.w(
-            "Retrieved challenge characteristic: $bluetoothAddress/$beaconUuid/${gattCode.toCode()} / ${write.uuid} / ${read.uuid}"
+            "Retrieved challenge characteristic: $bluetoothAddress/$deviceId/${gattBeaconId.toCode()} / ${write.uuid} / ${read.uuid}"
         )
         return GattConnectionData(gatt, write, read)
     }

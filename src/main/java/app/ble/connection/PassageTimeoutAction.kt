@@ -27,7 +27,7 @@ class PassageTimeoutAction(
         )
         // Resets the GATT manager before clearing state, so stale callbacks from this attempt are
         // dropped.
-        service.sdGattManager.reset()
+        service.gattManager.reset()
         //this is the final status before removal of the ID
         //in updateDeviceStatus()
         GattConnectionService.updateDeviceStatus(service, companyId, deviceId, gattId,

@@ -34,7 +34,7 @@ class ReaderEvaluationTimeoutAction(
             // timeout fires for it.
             GattConnectionService.updateDeviceStatus(service, companyId, deviceId, gattId, ConnectionStatus.DISCONNECTED_WITH_ERROR)
             // The address is built from the three ids, so it targets this exact antenna.
-            service.sdGattManager.notifyMessage(
+            service.gattManager.disconnect(
                 BeaconIdFormatter.buildBeaconId(companyId, deviceId, gattId)
             )
         } else {

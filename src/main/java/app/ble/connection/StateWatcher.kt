@@ -22,7 +22,7 @@ class StateWatcher(
         try {
             // Returns normally when the 'k' notification removes this same key, and throws
             // ConnectionException only when the timeout fires first.
-            session.timeoutManager.fetchData("WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$gattBeaconId")
+            session.timeoutManager.awaitTimeout("WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$gattBeaconId")
         } catch (e: ConnectionException) {
             session.logger.w("Challenge timeout fired for $companyId/$deviceId/$gattBeaconId")
             session.logTicket(
@@ -30,7 +30,7 @@ class StateWatcher(
                 message = "Challenge timeout fired for $companyId/$deviceId/${gattBeaconId.toCode()}",
                 ticket = ticket
             )
-            session.waitForChallengeAndDisconnect(
+            session.closeConnection(
                 gateAntennaId,
                 "Challenge timeout fired for $companyId/$deviceId/${gattBeaconId.toCode()}"
             )

@@ -35,7 +35,7 @@ class TicketTimeoutAction(
         )
         // Stop the GATT manager before clearing the registry and reporting the status, so no late
         // ticket response can land after the timeout has been handled.
-        connectionHandler.sdGattManager.stop()
+        connectionHandler.gattManager.stop()
         // Every registered ticket is dropped, not only this token's, so any other pending ticket
         // is lost too.
         TicketRegistry.getInstance().clear()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * one first.
  */
 object TimeoutManager: KeyValueStore{
-    private val logger = ManufacturerFilter.Factory.fromTag("TimeoutManagerImpl")
+    private val logger = ManufacturerFilter.fromTag("TimeoutManagerImpl")
     @JvmField val idToFutureMap =
         Collections.synchronizedMap(mutableMapOf<String, Future<*>>())
 
@@ -40,7 +40,7 @@ object TimeoutManager: KeyValueStore{
      *
      * @param[id] Key to identify Continuation corresponding to coroutine
      */
-    override suspend fun fetchData(id: String) = suspendCancellableCoroutine<Unit> { continuation ->
+    override suspend fun awaitTimeout(id: String) = suspendCancellableCoroutine<Unit> { continuation ->
         logger.d { "getting $id in received Set from idToContinuationMap" }
         // A second wait on the same id resumes the first waiter instead of leaving it hanging.
         if (idToContinuationMap.containsKey(id)) {
@@ -78,7 +78,7 @@ object TimeoutManager: KeyValueStore{
 
     override fun remove(id: String) {
         logger.d { "removing $id from fetch list" }
-        // Cancels with interrupt and resumes any waiter, so a fetchData caller returns early on
+        // Cancels with interrupt and resumes any waiter, so an awaitTimeout caller returns early on
         // remove.
         idToFutureMap.remove(id)?.cancel(true)
         idToContinuationMap.remove(id)?.resume(Unit)

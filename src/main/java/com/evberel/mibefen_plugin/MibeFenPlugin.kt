@@ -26,7 +26,7 @@ import java.util.Optional
 /**
  * Process-wide facade: every public entry point except init requires a prior init, checked by a
  * null test on internalPlugin, mockPlugin or initData, and otherwise throws IllegalStateException
- * through createDefaultError.
+ * through notInitialized.
  */
 object MibeFenPlugin {
     private const val TAG = "MibeFenPlugin"
@@ -37,7 +37,7 @@ object MibeFenPlugin {
     private var mockPlugin: MibeFenMock? = null
 
     @Throws(IllegalStateException::class)
-    private fun createDefaultError(): Nothing = throw IllegalStateException("Please call MibeFenPlugin.init(context) before using the library.")
+    private fun notInitialized(): Nothing = throw IllegalStateException("Please call MibeFenPlugin.init(context) before using the library.")
 
     /**
      * Initializes the MibeFenPlugin with the given context and access token.
@@ -81,7 +81,7 @@ object MibeFenPlugin {
      */
     @JvmStatic
     @Throws(IllegalStateException::class)
-    fun isPhoneSupported(): Boolean = (internalPlugin ?: createDefaultError()).let {
+    fun isPhoneSupported(): Boolean = (internalPlugin ?: notInitialized()).let {
         // An invalid token returns false at once, so no receiver is registered and no activation
         // is attempted.
         if (
@@ -129,12 +129,12 @@ object MibeFenPlugin {
         eventCallback: EventUpdateCallback,
         stateChangeCallback: StateUpdateCallback
     ) {
-        (internalPlugin ?: createDefaultError()).registerCallbacks(
+        (internalPlugin ?: notInitialized()).registerCallbacks(
             errorCallback,
             eventCallback,
             stateChangeCallback
         )
-        (mockPlugin ?: createDefaultError()).registerListeners(
+        (mockPlugin ?: notInitialized()).registerListeners(
             errorCallback,
             eventCallback,
             stateChangeCallback
@@ -148,7 +148,7 @@ object MibeFenPlugin {
     @JvmStatic
     @Throws(IllegalStateException::class)
     fun removeListeners() {
-        (internalPlugin ?: createDefaultError()).removeCallbacks()
+        (internalPlugin ?: notInitialized()).removeCallbacks()
     }
 
     /**
@@ -161,7 +161,7 @@ object MibeFenPlugin {
     fun downloadTicket(
         downloadUrl: String,
     ): java.util.Optional<MibeFenTicket> =
-        (internalPlugin ?: createDefaultError()).let { plugin ->
+        (internalPlugin ?: notInitialized()).let { plugin ->
             if (
                 TokenValidatorImpl.get().isLicensed(
                     context,
@@ -192,7 +192,7 @@ object MibeFenPlugin {
         downloadUrl: String,
         callback: MibeFenTicketDownloadCallback?,
     ) {
-        (internalPlugin ?: createDefaultError())
+        (internalPlugin ?: notInitialized())
             .requestTicket(downloadUrl, callback)
     }
 
@@ -207,7 +207,7 @@ object MibeFenPlugin {
     fun startMibeFen(
         ticket: MibeFenTicket,
         successVibration: Boolean = false
-    ): java.util.Optional<String?> = (internalPlugin ?: createDefaultError())
+    ): java.util.Optional<String?> = (internalPlugin ?: notInitialized())
             .start(
                 ticket,
                 successVibration
@@ -226,7 +226,7 @@ object MibeFenPlugin {
         ticket: MibeFenTicket,
         notificationContents: NotificationContents,
         successVibration: Boolean = false
-    ): java.util.Optional<String?> = (internalPlugin ?: createDefaultError())
+    ): java.util.Optional<String?> = (internalPlugin ?: notInitialized())
         .apply { ActivationManager.get().notificationContents = notificationContents }
         .start(
             ticket,
@@ -240,7 +240,7 @@ object MibeFenPlugin {
     @JvmStatic
     @Throws(IllegalStateException::class)
     fun stopMibeFen() =
-        (internalPlugin ?: createDefaultError())
+        (internalPlugin ?: notInitialized())
             .stopMibeFen()
 
     /**
@@ -250,7 +250,7 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val token: String @Throws(IllegalStateException::class)
-        get() = initData?.accessToken ?: createDefaultError()
+        get() = initData?.accessToken ?: notInitialized()
 
     /**
      * Retrieves the UUID of the running plugin.
@@ -259,11 +259,11 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val pluginUUID: String @Throws(IllegalStateException::class)
-        get() = (internalPlugin ?: createDefaultError()).let {
+        get() = (internalPlugin ?: notInitialized()).let {
             // The init check runs first, so a missing init and a missing UUID both end in the same
             // IllegalStateException.
             ActivationManager.get().deviceUuid
-        } ?: createDefaultError()
+        } ?: notInitialized()
 
     /**
      * Retrieves the version of the plugin currently in use.
@@ -272,7 +272,7 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val pluginVersion: String @Throws(IllegalStateException::class)
-        get() = (internalPlugin ?: createDefaultError()).let { "4.0.2" }
+        get() = (internalPlugin ?: notInitialized()).let { "4.0.2" }
 
     /**
      * Retrieves the latest activated MibeFen ticket.
@@ -281,7 +281,7 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val activatedTicket: Optional<MibeFenTicket> @Throws(IllegalStateException::class)
-        get() = (internalPlugin ?: createDefaultError()).let {
+        get() = (internalPlugin ?: notInitialized()).let {
             // A null from ActivationManager is turned into an empty Optional, so Java callers
             // never receive null here.
             ActivationManager.get().ticket
@@ -294,7 +294,7 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val context: Context @Throws(IllegalStateException::class)
-        get() = initData?.applicationContext ?: createDefaultError()
+        get() = initData?.applicationContext ?: notInitialized()
 
     /**
      * Retrieves the current state of the MibeFen session.
@@ -303,8 +303,8 @@ object MibeFenPlugin {
      */
     @JvmStatic
     val mibeFenState: MibeFenState @Throws(IllegalStateException::class)
-        get() = (internalPlugin ?: createDefaultError())
-            .latestState ?: createDefaultError()
+        get() = (internalPlugin ?: notInitialized())
+            .latestState ?: notInitialized()
 
     /**
      * Retrieves the mock plugin instance.
@@ -315,6 +315,6 @@ object MibeFenPlugin {
     fun mock(): MibeFenMock {
         // This works only after init, and the same object also receives the callbacks given to
         // registerListeners.
-        return (mockPlugin ?: createDefaultError())
+        return (mockPlugin ?: notInitialized())
     }
 }

@@ -54,7 +54,7 @@ public abstract class GateTestSupport extends PluginTestSupport {
         TicketRegistry.instance = null;
         TicketValidator.instance = null;
         GattConnectionService service = GattConnectionService.INSTANCE;
-        service.sdGattManager.reset();
+        service.gattManager.reset();
         service.deviceConnectionMap.clear();
         service.gateAccessSet.clear();
         service.passageKeys.clear();
