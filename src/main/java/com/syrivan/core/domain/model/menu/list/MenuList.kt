@@ -195,11 +195,11 @@ private fun calculateMenuDimensions(context: Context, menuWidgets: MenuWidgets?,
     val cellGeneralPaddingInPixels = (screenWidth * homeCellGeneralPaddingAspectRatio).toInt()
 
     val paddingSum = generalPaddingInPixels * 2
-    val padSum1 =  cellGeneralPaddingInPixels * columnNumber * 2
+    val cellPaddingSum =  cellGeneralPaddingInPixels * columnNumber * 2
     // This is the width left for one cell after the outer padding on both sides and the cell
     // padding on both sides of every column. For example, with screen 1080, general ratio 0.02 (21
     // px), cell ratio 0.01 (10 px) and 3 columns: (1080 - 42 - 60) / 3 = 326 px.
-    val cellWidthInPixels = (screenWidth - paddingSum - padSum1) / columnNumber
+    val cellWidthInPixels = (screenWidth - paddingSum - cellPaddingSum) / columnNumber
     val horiPadding = (screenWidth * homeWidgetPaddingHorizontalAspectRatio).toInt()
     val cellHeightInPixels = (cellWidthInPixels * homeCellHeightAspectRatio).toInt()
 

@@ -558,9 +558,9 @@ private fun getRequirementComparator(): Comparator<Requirement> {
     // as equal to every other type and keep their relative input order, since sortedWith is a
     // stable sort.
     return Comparator { o1, o2 ->
-        val comparisonValue1 = sortOrder[o2.type]
-        comparisonValue1?.let { comparisonValue2 ->
-            sortOrder[o1.type]?.let { it - comparisonValue2 }
+        val o2Rank = sortOrder[o2.type]
+        o2Rank?.let { otherRank ->
+            sortOrder[o1.type]?.let { it - otherRank }
         } ?: 0
     }
 }
