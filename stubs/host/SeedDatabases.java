@@ -47,18 +47,24 @@ public class SeedDatabases {
         }
         zipFile.getParentFile().mkdirs();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
-            // stored with its size and CRC in the local header: the app's unzip reads the entry size there
-            byte[] bytes = Files.readAllBytes(db.toPath());
-            CRC32 crc = new CRC32();
-            crc.update(bytes);
-            ZipEntry entry = new ZipEntry(entryName);
-            entry.setMethod(ZipEntry.STORED);
-            entry.setSize(bytes.length);
-            entry.setCrc(crc.getValue());
-            out.putNextEntry(entry);
-            out.write(bytes);
-            out.closeEntry();
+            putStored(out, entryName, Files.readAllBytes(db.toPath()));
         }
         db.delete();
+    }
+
+    /**
+     * Writes an entry stored with its size and CRC in the local header: the app's unzip reads the
+     * entry size there.
+     */
+    public static void putStored(ZipOutputStream out, String entryName, byte[] bytes) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(bytes);
+        ZipEntry entry = new ZipEntry(entryName);
+        entry.setMethod(ZipEntry.STORED);
+        entry.setSize(bytes.length);
+        entry.setCrc(crc.getValue());
+        out.putNextEntry(entry);
+        out.write(bytes);
+        out.closeEntry();
     }
 }

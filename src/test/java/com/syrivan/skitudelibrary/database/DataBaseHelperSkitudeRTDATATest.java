@@ -29,11 +29,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
@@ -111,21 +108,8 @@ public class DataBaseHelperSkitudeRTDATATest {
             db = seed.getInputStream(seed.entries().nextElement()).readAllBytes();
         }
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            ZipEntry dir = new ZipEntry("data/");
-            dir.setMethod(ZipEntry.STORED);
-            dir.setSize(0);
-            dir.setCrc(0);
-            out.putNextEntry(dir);
-            out.closeEntry();
-            CRC32 crc = new CRC32();
-            crc.update(db);
-            ZipEntry entry = new ZipEntry("data/RTDATA_" + SeedDatabases.RESORT_ID + ".db");
-            entry.setMethod(ZipEntry.STORED);
-            entry.setSize(db.length);
-            entry.setCrc(crc.getValue());
-            out.putNextEntry(entry);
-            out.write(db);
-            out.closeEntry();
+            SeedDatabases.putStored(out, "data/", new byte[0]);
+            SeedDatabases.putStored(out, "data/RTDATA_" + SeedDatabases.RESORT_ID + ".db", db);
         }
         Globalvariables.setIdResort(SeedDatabases.RESORT_ID);
 
