@@ -508,9 +508,6 @@ internal class GattListener(
 
             /** Handle lifecycle errors. */
             is GattEvent.LifeCycleError -> {
-                // Any LifeCycleError always escapes invoke as an exception; the caller dispatching
-                // events must be prepared for it, since no state is cleaned up here first.
-                throw NullPointerException()
             }
 
             /** Handle lifecycle events of GATT connections. */
