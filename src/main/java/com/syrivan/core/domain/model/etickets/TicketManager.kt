@@ -50,7 +50,7 @@ class TicketManager(val context: Context, val activity: AppCompatActivity) : Tic
 
     override fun hasTransferFeature(): Boolean = ticketsBleSdk.hasTransferFeature()
 
-    override fun downloadTicket(url: String) = ticketsBleSdk.downloadTicket(url)
+    override fun downloadTicket(url: String, onDownloaded: () -> Unit) = ticketsBleSdk.downloadTicket(url, onDownloaded)
 
     override fun getTickets() = ticketsBleSdk.getTickets()
 
@@ -66,7 +66,7 @@ class TicketManager(val context: Context, val activity: AppCompatActivity) : Tic
 
     /**
      * Requires setTicketListener first, since both callbacks call ticketDownloadedListener. Each
-     * server ticket is downloaded locally, then deleted on the server by its code.
+     * server ticket is downloaded locally, then, once stored, deleted on the server by its code.
      */
     fun getEticketsFromServer() {
         Etickets.getETickets(context, page.toString(), object : Etickets.GetEticketsListener {
@@ -75,8 +75,7 @@ class TicketManager(val context: Context, val activity: AppCompatActivity) : Tic
                 if (eticketList?.isNotEmpty() == true) {
                     HyperLog.d("getEtickets:", "${response?.data}")
                     eticketList.forEach { (code, url) ->
-                        downloadTicket(url!!)
-                        Etickets.deleteETicket(context, code!!)
+                        downloadTicket(url!!) { Etickets.deleteETicket(context, code!!) }
                     }
                 }
                 // Fires once per page, even when the page is empty or null.

@@ -10,7 +10,10 @@ interface TicketsBLESDK {
     fun isNeededGPS() : Boolean
     fun isNeededDisableBatteryOptimization() : Boolean
     fun hasTransferFeature() : Boolean
-    fun downloadTicket(url: String)
+    /**
+     * [onDownloaded] runs once the ticket is stored here; a failed download only reports its error.
+     */
+    fun downloadTicket(url: String, onDownloaded: () -> Unit = {})
     fun getTickets(): List<TicketInfo>
     fun getNumberOfTickets(): Int
 

@@ -127,6 +127,23 @@ class EticketsActivityTest {
     }
 
     @Test
+    fun aServerTicketThatFailsToDownloadStaysOnTheServer() {
+        sdk.addPermission("AX-E-200", permission("P-200", "week pass", "2020-01-01T08:00:00", "2099-12-31T17:00:00"), "another-phone")
+        val activity = open("token-bob")
+        await { ShadowToast.getTextOfLatestToast() }
+        assertTrue(activity.ticketManager.getTickets().isEmpty())
+
+        // a delete would have been sent with the download; the server has had time for it
+        Thread.sleep(500)
+        var received: UserEticketsListResponseAllOfObject? = null
+        Etickets.getETickets(activity, "0", object : Etickets.GetEticketsListener {
+            override fun onComplete(response: UserEticketsListResponseAllOfObject?) { received = response }
+            override fun onError(error: String) = fail(error)
+        })
+        assertEquals(listOf("E-200"), await { received }.data!!.map { it.code })
+    }
+
+    @Test
     fun ticketsExpireWhenTheirEndIsPastOrEqualsTheirStart() {
         val soon = LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         val past = LocalDateTime.now().minusMinutes(1).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)

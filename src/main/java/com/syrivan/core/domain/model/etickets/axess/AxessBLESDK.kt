@@ -62,7 +62,7 @@ class AxessBLESDK(
         return true
     }
 
-    override fun downloadTicket(url: String) {
+    override fun downloadTicket(url: String, onDownloaded: () -> Unit) {
         try {
             // An empty string comes back when either query parameter is missing, and is still
             // passed to loadPermission.
@@ -76,6 +76,7 @@ class AxessBLESDK(
             getTickets().add(ticketInfo)
 
             CorePreferences.setEtickets(activity, myTickets)
+            onDownloaded()
             // Both listeners are lateinit, so setTicketListener and setOnErrorListener must be
             // called before a download or activation.
             ticketListener.onTicketDownloaded()

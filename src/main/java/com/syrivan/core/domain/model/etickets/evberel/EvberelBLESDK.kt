@@ -95,8 +95,11 @@ class EvberelBLESDK (
         return MibeFenPlugin.isPhoneSupported()
     }
 
-    override fun downloadTicket(url: String) {
-        MibeFenPlugin.downloadTicket(url, this)
+    override fun downloadTicket(url: String, onDownloaded: () -> Unit) {
+        MibeFenPlugin.downloadTicket(url) { ticket ->
+            onTicketProcessed(ticket)
+            if (ticket?.isPresent == true) onDownloaded()
+        }
     }
 
     override fun hasTransferFeature(): Boolean {
