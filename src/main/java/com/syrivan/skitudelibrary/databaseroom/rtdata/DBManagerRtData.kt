@@ -3,6 +3,7 @@ package com.syrivan.skitudelibrary.databaseroom.rtdata
 import android.content.Context
 import com.syrivan.core.domain.model.resort.Resort
 import com.syrivan.skitudelibrary.Globalvariables
+import com.syrivan.skitudelibrary.apputils.Utils
 import com.syrivan.skitudelibrary.databaseroom.DBManager
 import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Metadata
 import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_Pages
@@ -72,9 +73,13 @@ class DBManagerRtData : DBManager() {
         }
     
         // menu items: information pages and the installations screens' reports and tabs
-        /** The description of the resort's page [key], or null when the resort DB has none. */
+        /**
+         * The description of the resort's page [key] in the app's language (else in another one), or
+         * null when the resort DB has none.
+         */
         @JvmStatic
-        fun getPageInfo(context: Context, key: String?): String? = dbRtData(context).resortDao().getPage(key)?.descripcio
+        fun getPageInfo(context: Context, key: String?): String? =
+            dbRtData(context).resortDao().getPage(key, Utils.getLang(context))?.descripcio
 
         /** The kinds of installation the resort reports on (lift, slope, ...), on the UI thread. */
         @JvmStatic

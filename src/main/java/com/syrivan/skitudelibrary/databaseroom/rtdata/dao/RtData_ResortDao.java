@@ -54,8 +54,8 @@ public interface RtData_ResortDao {
     List<RtData_ResortSlopesMetadata> getResortSlopesMetadata();
 
     // app DB and menu items: information pages and installation reports
-    @Query("SELECT * FROM rtdata_pages WHERE referencia = :referencia LIMIT 1")
-    RtData_Pages getPage(String referencia);
+    @Query("SELECT * FROM rtdata_pages WHERE referencia = :referencia ORDER BY idioma = :idioma DESC LIMIT 1")
+    RtData_Pages getPage(String referencia, String idioma);
 
     @Query("SELECT DISTINCT type FROM resort_slopes WHERE type IS NOT NULL ORDER BY type")
     List<String> getSlopeTypes();

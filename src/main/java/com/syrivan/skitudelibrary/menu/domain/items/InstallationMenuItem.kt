@@ -33,8 +33,6 @@ class InstallationMenuItem constructor(menuEntity: MenuEntity,
             // A submenu appears only with two or more localizable reports; otherwise the section
             // opens unfiltered.
             if (availableReports.size > 1) {
-                // Both lists share indexes only while every report localizes; a skipped report
-                // shifts the selection onto the wrong filter.
                 showNativeSubmenus(it,availableReports)
             } else {
 
@@ -49,16 +47,17 @@ class InstallationMenuItem constructor(menuEntity: MenuEntity,
     }
 
     /**
-     * Reports without a matching string resource are dropped rather than shown untranslated.
+     * Reports without a matching string resource are dropped rather than shown untranslated, from
+     * [reports] too, so that both lists share their indexes.
      */
     private fun getAvailableReports(reports: ArrayList<String>): ArrayList<String> {
         val returnList = ArrayList<String>()
-        for (report in reports) {
+        for (report in ArrayList(reports)) {
             val mLocalization: LokaliseResources = LokaliseResources(activity!!)
             try {
                 returnList.add(mLocalization.getString(Utils.getStringIdByName(report, context)))
             } catch (e: Exception) {
-                continue
+                reports.remove(report)
             }
         }
         return returnList

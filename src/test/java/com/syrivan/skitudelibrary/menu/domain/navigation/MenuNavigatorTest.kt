@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import com.syrivan.core.domain.model.menu.HomeLayout
 import com.syrivan.core.domain.model.menu.MenuEntity
 import com.syrivan.core.domain.model.menu.MenuValidation
@@ -21,6 +22,8 @@ import com.syrivan.skitudelibrary.challenge.ChallengeDetailActivity
 import com.syrivan.skitudelibrary.database.AppDbTestSupport
 import com.syrivan.skitudelibrary.database.DataBaseHelperSkitudeRTDATA
 import com.syrivan.skitudelibrary.database.FirestoreDb
+import com.syrivan.skitudelibrary.databaseroom.rtdata.DBRtData
+import com.syrivan.skitudelibrary.databaseroom.rtdata.objects.RtData_ResortSlopes
 import com.syrivan.skitudelibrary.gallery.StaticMapOnline
 import com.syrivan.skitudelibrary.installations.Instalations
 import com.syrivan.skitudelibrary.installations.ResortInstallationsActivity
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.host.FirestoreSeed
 import stubs.host.ScreenPrinter
 import stubs.host.SeedDatabases
@@ -138,6 +142,26 @@ class MenuNavigatorTest {
         navigator.openMenuItem(entry("installations", """{"show":"queue","filter_types":"slope"}"""))
         val queue = Robolectric.buildActivity(ResortInstallationsQueueActivity::class.java, nextStarted()).setup().get()
         assertEquals(listOf("La Crête  closed", "Les Anges  open"), rows(queue))
+
+        // no filter: a submenu of the reports that have a string; a report without one is left out
+        DBRtData.get(activity).resortDao().insertResortSlopes(listOf("LAB_AAA_NONE", "LAB_LIFTS", "LAB_OPENING_STATE").mapIndexed { i, kind ->
+            RtData_ResortSlopes().apply { id = 200 + i; name = kind; type = kind } })
+        navigator.openMenuItem(entry("installations"))
+        val submenu = RestApiTestSupport.await { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
+        submenu.listView.performItemClick(submenu.listView, 0, 0)
+        assertEquals("LAB_LIFTS", nextStarted().getStringExtra("filter"))
+    }
+
+    @Test
+    fun anInformationPageOfTheResortDbIsShownInTheAppsLanguage() {
+        var downloaded: Boolean? = null
+        DataBaseHelperSkitudeRTDATA.getInstance(activity).downloadRTDataForUnitTest(activity) { _, ok -> downloaded = ok }
+        RestApiTestSupport.await { downloaded }
+        Locale.setDefault(Locale.FRENCH)
+        navigator.openMenuItem(entry("information_page", """{"value":"info_station"}"""))
+        val screen = Robolectric.buildActivity(InformationPageActivity::class.java, nextStarted()).setup().get()
+        assertEquals("Station franco-italienne de la Voie Lactée.",
+            shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data)
     }
 
     @Test
