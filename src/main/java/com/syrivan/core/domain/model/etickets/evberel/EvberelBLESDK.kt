@@ -61,6 +61,7 @@ class EvberelBLESDK (
         settingService.persistSettings(context, storedSettings)
         settings = storedSettings
         deviceManagementService.releaseWakelock()
+        pocketDetectionService.stopMonitoring(context)
     }
 
     override fun setTicketListener(ticketListener: TicketsBLESDK.TicketListener) {
@@ -173,9 +174,13 @@ class EvberelBLESDK (
 
     override fun deleteTicket(position: Int) {
         if (settings != null && settings!!.indexOfCurrentTicketUsed == position) {
-            // If the deleted ticket is the one in use, the selection falls back to index 0, which
+            // If the deleted ticket is the one in use, its flow stops and no ticket is in use, which
             // is persisted before the ticket is removed.
-            settings?.indexOfCurrentTicketUsed = 0
+            deactivateTicket()
+            persistenceService.persistToFilesystem(context, settings, FilenameEnum.SETTINGS, 0)
+        } else if (settings != null && settings!!.indexOfCurrentTicketUsed > position) {
+            // A ticket before the one in use shifts it down by one.
+            settings!!.indexOfCurrentTicketUsed--
             persistenceService.persistToFilesystem(context, settings, FilenameEnum.SETTINGS, 0)
         }
         // position must be a valid index into myTickets as loaded by the last getTickets,

@@ -1,8 +1,12 @@
 package com.syrivan.core.domain.model.etickets.evberel
 
 import android.app.Application
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import com.evberel.mibefen_plugin.PluginTestSupport
 import com.evberel.mibefen_plugin.`object`.MibeFenTicket
+import com.syrivan.core.data.etickets.evberel.service.impl.PocketDetectionServiceImpl
+import com.syrivan.core.data.etickets.evberel.service.impl.TicketServiceImpl
 import com.syrivan.core.data.etickets.mappers.EvberelMapper
 import com.syrivan.core.domain.model.etickets.TicketsBLESDK
 import com.syrivan.skitudelibrary.R
@@ -14,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSensor
 import java.util.Date
 
 /**
@@ -50,6 +56,38 @@ class EvberelBLESDKTest : PluginTestSupport() {
         assertEquals(1, downloaded)
         assertTrue(sdk.getTickets().isEmpty())
         assertEquals(listOf(context.getString(R.string.MSG_ALERT_UNEXPECTED) + " (INVALID_MIBEFEN_TOKEN)"), messages)
+    }
+
+    @Test
+    fun deletingATicketKeepsTheOneInUseOrStopsItWhenItIsTheOneDeleted() {
+        val context = RuntimeEnvironment.getApplication()
+        val sdk = EvberelBLESDK(context)
+        sdk.initialize()
+        listOf("1", "2", "3").forEach {
+            TicketServiceImpl.getInstance(context).saveTicket(
+                MibeFenTicket.Builder().productName("Day pass").consumerCategoryName("Adult").psnr("psnr-$it")
+                    .validAreaName("Montgenevre").validFrom(Date()).validTo(Date()).build(it, arrayListOf("12")))
+        }
+        val inUse = sdk.getTickets()[2].cardNumber
+        sdk.activateTicket(2)
+
+        sdk.deleteTicket(0)
+        assertEquals(listOf(inUse), sdk.getTickets().filter { it.active }.map { it.cardNumber })
+        sdk.deleteTicket(1)
+        assertEquals(listOf(false), sdk.getTickets().map { it.active })
+    }
+
+    @Test
+    fun deletingTheSettingsStopsWatchingTheProximitySensor() {
+        val context = RuntimeEnvironment.getApplication()
+        val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY))
+        val sdk = EvberelBLESDK(context)
+        sdk.initialize()
+        assertTrue(sensors.hasListener(PocketDetectionServiceImpl.getInstance()))
+
+        sdk.deleteSettings()
+        assertFalse(sensors.hasListener(PocketDetectionServiceImpl.getInstance()))
     }
 
     @Test

@@ -21,6 +21,13 @@ class PocketDetectionServiceImpl private constructor() : SensorEventListener {
         monitoring = sensorManager.registerListener(this, proximity, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
+    @Synchronized
+    fun stopMonitoring(context: Context) {
+        if (!monitoring) return
+        (context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+        monitoring = false
+    }
+
     override fun onSensorChanged(event: SensorEvent) {
         inPocket = event.values[0] < event.sensor.maximumRange
     }
