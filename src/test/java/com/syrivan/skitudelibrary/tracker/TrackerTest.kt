@@ -179,6 +179,14 @@ class TrackerTest {
     }
 
     @Test
+    fun theTypePickerClosesWhenTheScreenIsRebuilt() {
+        tap(tracker.mBinding.imageTrackType)
+        screen.recreate()
+        idle()
+        assertNull(tracker.supportFragmentManager.findFragmentByTag("trackTypesDialogFragment"))
+    }
+
+    @Test
     fun startCountsDownThenRunsTheForegroundServiceWithItsNotification() {
         tap(tracker.mBinding.btnStart)
         assertEquals(View.VISIBLE, tracker.mBinding.coundownLayout.visibility)

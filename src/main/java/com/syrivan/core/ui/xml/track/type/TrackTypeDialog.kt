@@ -16,9 +16,15 @@ import kotlin.concurrent.thread
 /**
  * Lists the app's track types (app DB) by their translated names, under a heading for each
  * category; the one tapped goes to [callback]. The argument "currentActivity" is the translated
- * name of the type in use.
+ * name of the type in use. Rebuilt by the fragment manager (after a rotation), it has no callback
+ * and closes.
  */
-class TrackTypeDialog(private val callback: TrackTypeCallback) : DialogFragment() {
+class TrackTypeDialog(private val callback: TrackTypeCallback? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -41,7 +47,7 @@ class TrackTypeDialog(private val callback: TrackTypeCallback) : DialogFragment(
             .Builder(context)
             .setTitle(arguments?.getString("currentActivity"))
             .setSingleChoiceItems(adapter, names.indexOf(arguments?.getString("currentActivity"))) { _, which ->
-                callback.onSelected(trackTypes[which])
+                callback?.onSelected(trackTypes[which])
                 dismiss()
             }.create()
     }
