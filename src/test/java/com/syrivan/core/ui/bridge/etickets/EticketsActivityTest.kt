@@ -19,6 +19,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.melmenex.v4.models.UserEticket
 import com.melmenex.v4.models.UserEticketsListResponseAllOfObject
 import com.syrivan.core.data.etickets.mappers.AxessMapper
 import com.syrivan.core.domain.model.etickets.axess.AxessBLESDK
@@ -114,16 +115,19 @@ class EticketsActivityTest {
             "VALID UNTIL", "2020-02-01 17:00:00", "P-101"), shown)
 
         // Downloaded tickets are removed from the server, so a later fetch finds none.
-        await {
-            var done = false
-            var received: UserEticketsListResponseAllOfObject? = null
-            Etickets.getETickets(activity, "0", object : Etickets.GetEticketsListener {
-                override fun onComplete(response: UserEticketsListResponseAllOfObject?) { received = response; done = true }
-                override fun onError(error: String) = fail(error)
-            })
-            await { done.takeIf { it } }
-            received?.data?.takeIf { it.isEmpty() }
-        }
+        await { serverTickets(activity)?.takeIf { it.isEmpty() } }
+    }
+
+    /** The user's tickets waiting on the server, as one fetch finds them. */
+    private fun serverTickets(activity: EticketsActivity): List<UserEticket>? {
+        var done = false
+        var received: UserEticketsListResponseAllOfObject? = null
+        Etickets.getETickets(activity, "0", object : Etickets.GetEticketsListener {
+            override fun onComplete(response: UserEticketsListResponseAllOfObject?) { received = response; done = true }
+            override fun onError(error: String) = fail(error)
+        })
+        await { done.takeIf { it } }
+        return received?.data
     }
 
     @Test
@@ -135,12 +139,7 @@ class EticketsActivityTest {
 
         // a delete would have been sent with the download; the server has had time for it
         Thread.sleep(500)
-        var received: UserEticketsListResponseAllOfObject? = null
-        Etickets.getETickets(activity, "0", object : Etickets.GetEticketsListener {
-            override fun onComplete(response: UserEticketsListResponseAllOfObject?) { received = response }
-            override fun onError(error: String) = fail(error)
-        })
-        assertEquals(listOf("E-200"), await { received }.data!!.map { it.code })
+        assertEquals(listOf("E-200"), serverTickets(activity)!!.map { it.code })
     }
 
     @Test

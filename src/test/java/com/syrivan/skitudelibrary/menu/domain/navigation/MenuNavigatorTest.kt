@@ -127,11 +127,15 @@ class MenuNavigatorTest {
     /** The texts of [screen]'s rows, below its title. */
     private fun rows(screen: Activity): List<String> = ScreenPrinter.texts(screen).filter { it != screen.title }
 
-    @Test
-    fun anInstallationsItemListsTheResortDbsInstallationsOfItsTypes() {
+    private fun downloadResortDb() {
         var downloaded: Boolean? = null
         DataBaseHelperSkitudeRTDATA.getInstance(activity).downloadRTDataForUnitTest(activity) { _, ok -> downloaded = ok }
         RestApiTestSupport.await { downloaded }
+    }
+
+    @Test
+    fun anInstallationsItemListsTheResortDbsInstallationsOfItsTypes() {
+        downloadResortDb()
         // several types: a heading per type, then its installations and their state
         navigator.openMenuItem(entry("installations", """{"filter_types":"lift,slope"}"""))
         val all = Robolectric.buildActivity(Instalations::class.java, nextStarted()).setup().get()
@@ -154,9 +158,7 @@ class MenuNavigatorTest {
 
     @Test
     fun anInformationPageOfTheResortDbIsShownInTheAppsLanguage() {
-        var downloaded: Boolean? = null
-        DataBaseHelperSkitudeRTDATA.getInstance(activity).downloadRTDataForUnitTest(activity) { _, ok -> downloaded = ok }
-        RestApiTestSupport.await { downloaded }
+        downloadResortDb()
         Locale.setDefault(Locale.FRENCH)
         navigator.openMenuItem(entry("information_page", """{"value":"info_station"}"""))
         val screen = Robolectric.buildActivity(InformationPageActivity::class.java, nextStarted()).setup().get()
